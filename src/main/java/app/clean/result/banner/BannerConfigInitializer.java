@@ -1,0 +1,27 @@
+package app.clean.result.banner;
+
+import base.ads.config.AdRequestConfig;
+import base.framework.common.function.Function2;
+
+public final class BannerConfigInitializer implements Function2 {
+
+    public final int mode;
+
+    public BannerConfigInitializer(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object apply(Object config, Object adsConfig) {
+        AdRequestConfig builder = (AdRequestConfig) config;
+        builder.sizeUnit = 1;
+        // The width is the pixel value given to the constructor.
+        builder.width = mode;
+        builder.height = -2;
+        builder.autoPlay = false;
+        builder.supportDeepLink = true;
+        builder.muted = true;
+        builder.adCount = 1;
+        return null;
+    }
+}

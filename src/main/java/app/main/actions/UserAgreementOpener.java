@@ -1,0 +1,24 @@
+package app.main.actions;
+
+import com.zennora.free.business.main.SplashActivity;
+import com.zennora.lib.ui.BrowserActivity;
+
+import app.framework.common.util.func.Func1;
+
+/**
+ * Opens a fixed page in BrowserActivity when applied; the input is ignored and the result is
+ * always null.
+ */
+public final class UserAgreementOpener implements Func1 {
+    public final SplashActivity activity;
+
+    public UserAgreementOpener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        activity.startActivity(BrowserActivity.createIntent("http://api.example/cms/clear/wifimianfeiwangshang/page/yhxy.html"));
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.wifi.function;
+
+import app.wifi.function.model.WifiFunctionItem;
+import app.wifi.function.model.WifiListItem;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Singleton predicate that keeps only WifiFunctionItem rows from a list of WifiListItem.
+ */
+public final class WifiFunctionItemFilter extends Lambda implements Function1<WifiListItem, Boolean> {
+    public static final WifiFunctionItemFilter instance = new WifiFunctionItemFilter();
+
+    public WifiFunctionItemFilter() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Boolean invoke(WifiListItem wifiListItem) {
+        WifiListItem wifiListItem2 = wifiListItem;
+        // A null item throws here instead of yielding false.
+        Intrinsics.checkNotNullParameter(wifiListItem2, "it");
+        return Boolean.valueOf(wifiListItem2 instanceof WifiFunctionItem);
+    }
+}

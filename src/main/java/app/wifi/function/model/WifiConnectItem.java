@@ -1,0 +1,11 @@
+package app.wifi.function.model;
+
+public final class WifiConnectItem extends WifiListItem {
+    /**
+     * Connect rows use 110 and carry no data of their own.
+     */
+    @Override // common.core.list.BaseListItem
+    public int getViewType() {
+        return 110;
+    }
+}

@@ -1,0 +1,5 @@
+package app.wifi.popup;
+
+public interface DayCountListener {
+    void onDayCountUsed(String dataKeyDayCount);
+}
