@@ -1,0 +1,56 @@
+package app.base;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import app.crash.CrashHandler;
+import app.crash.CrashUploadTask;
+import framework.common.info.AppInfo;
+import sdk.GlobalContext;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * The Application: sets the app's context holders and start-up values, installs the crash
+ * handler and sends the crash report saved by the last run.
+ */
+public class App extends Application {
+    public static App globalContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        globalContext = this;
+        GlobalContext.context = this;
+        AppInfo.channel = readChannel();
+
+        CrashHandler.instance = new CrashHandler();
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance);
+        uploadSavedCrash();
+    }
+
+    private String readChannel() {
+        try {
+            ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData == null ? null : info.metaData.getString("CHANNEL");
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    private static void uploadSavedCrash() {
+        File report = new File(CrashHandler.getCrashDir(), "crash_report");
+        if (!report.isFile()) {
+            return;
+        }
+        try {
+            String text = new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
+            new Thread(new CrashUploadTask(text), "crash-upload").start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
