@@ -1,6 +1,8 @@
 package com.zennora.lib.m;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
@@ -9,6 +11,12 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.talrobex.business.ad.AdsConfig;
+
+import base.ads.model.AdData;
+import base.framework.common.function.Function2;
+import common.core.func.ConfigAction;
+import framework.ad.view.BannerAdView;
+import framework.utils.func.BiFunc;
 
 import lib.app.ad.helper.AdHelper;
 import lib.app.ad.listener.DefaultActiveListener;
@@ -52,6 +60,28 @@ public class BannerAdLoader implements LifecycleObserver {
     public boolean useContainer = true;
     public ContainerListener containerListener;
     public Func2<AdRequest, AdsConfig, Void> loadCallback;
+    /** false: a loaded ad goes to the listeners only, not into the container. */
+    public boolean autoShow = true;
+    /** The ad shows a close control (the request's showDislike). */
+    public boolean closeable = true;
+    /** A shown ad is replaced by a fresh load after REFRESH_MILLIS. */
+    public boolean autoRefresh = true;
+    public static final long REFRESH_MILLIS = 30000L;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    // Config hooks: each is applied, like loadCallback, to the one request before it is sent.
+    public Function2 configInitializer;
+    public ConfigAction configAction;
+    public BiFunc paramsBuilder;
+    public app.framework.common.util.func.Func2 configurer;
+    public framework.core.util.func.Func2 paramsConfigurator;
+    // Told of each report, like reportListener.
+    public EventListener eventListener;
+    public StatListener statListener;
+    public AdEventListener adEventListener;
+    // Told of each loaded ad and its removal; loadListener also hears every load result.
+    public LoadListener loadListener;
+    public AdRenderListener renderListener;
+    public Listener listener;
     /**
      * @param context       上下文
      * @param placeId       广告位id
@@ -99,7 +129,7 @@ public class BannerAdLoader implements LifecycleObserver {
         // width is the full screen width.
         if (adParams == null) {
             int width = CommonUtils.getScreenWidth(AppGlobal.context);
-            AdRequest params = new AdRequest();
+            AdRequest params = new adsdk.model.AdRequest();
             params.context = context;
             params.adSource = 0;
             params.adId = null;
@@ -110,7 +140,7 @@ public class BannerAdLoader implements LifecycleObserver {
             params.expressWidth = width;
             params.timeout = 5000;
             params.supportDeepLink = true;
-            params.showDislike = true;
+            params.showDislike = closeable;
             params.autoPlay = true;
             params.marginLeft = 0;
             params.marginRight = 0;
@@ -129,6 +159,11 @@ public class BannerAdLoader implements LifecycleObserver {
         if (loadCallback != null) {
             loadCallback.apply(adParams, config);
         }
+        for (Func2 hook : new Func2[]{configInitializer, configAction, paramsBuilder, configurer, paramsConfigurator}) {
+            if (hook != null) {
+                hook.apply(adParams, config);
+            }
+        }
         reportTry(adParams.adSource);
         AdLoader.INSTANCE.load(adParams, new AdLoadListener() {
 
@@ -141,6 +176,9 @@ public class BannerAdLoader implements LifecycleObserver {
                 loadNext();
                 if (!destroyed) {
                     adListener.onLoadFail(errorCode, message);
+                    if (loadListener != null) {
+                        loadListener.onLoadFailed(errorCode, message);
+                    }
                 }
             }
 
@@ -151,6 +189,9 @@ public class BannerAdLoader implements LifecycleObserver {
                     return;
                 }
                 adListener.onLoadSuccess(adList);
+                if (loadListener != null) {
+                    loadListener.onLoadSuccess((List) adList);
+                }
                 // An empty result is treated like a failure: the next config is tried.
                 if (CommonUtils.isEmpty(adList)) {
                     canLoad = true;
@@ -165,7 +206,7 @@ public class BannerAdLoader implements LifecycleObserver {
     public final void bindAd(final AdView ad) {
         // In container mode with no container the ad is dropped. canLoad is reset so a later
         // load() can run.
-        if (useContainer && container == null) {
+        if (autoShow && useContainer && container == null) {
             canLoad = true;
             return;
         }
@@ -182,6 +223,9 @@ public class BannerAdLoader implements LifecycleObserver {
                 canLoad = true;
                 if (destroyed) {
                     return;
+                }
+                if (autoRefresh) {
+                    handler.postDelayed(BannerAdLoader.this::load, REFRESH_MILLIS);
                 }
             }
 
@@ -207,6 +251,12 @@ public class BannerAdLoader implements LifecycleObserver {
                 if (destroyed) {
                     return;
                 }
+                if (adEventListener != null) {
+                    adEventListener.onAdClose(ad.adSource);
+                }
+                if (loadListener != null) {
+                    loadListener.onAdClose((AdData) ad);
+                }
             }
 
             @Override
@@ -216,7 +266,7 @@ public class BannerAdLoader implements LifecycleObserver {
                 }
                 // In container mode the ad replaces whatever the container held. Otherwise the ad
                 // is handed to containerListener, if one is set.
-                if (useContainer) {
+                if (useContainer && autoShow) {
                     if (container != null) {
                         container.removeAllViews();
                         container.addView(ad, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -226,6 +276,15 @@ public class BannerAdLoader implements LifecycleObserver {
                         containerListener.onAdAdded(ad);
                     }
                 }
+                if (loadListener != null) {
+                    loadListener.onAdLoaded((AdData) ad);
+                }
+                if (renderListener != null) {
+                    renderListener.onRenderSuccess((app.framework.ad.loader.core.AdData) ad);
+                }
+                if (listener != null) {
+                    listener.onAdLoaded((BannerAdView) ad);
+                }
             }
 
             @Override
@@ -233,7 +292,7 @@ public class BannerAdLoader implements LifecycleObserver {
                 if (destroyed) {
                     return;
                 }
-                if (useContainer) {
+                if (useContainer && autoShow) {
                     if (container != null) {
                         container.removeAllViews();
                     }
@@ -241,6 +300,12 @@ public class BannerAdLoader implements LifecycleObserver {
                     if (containerListener != null) {
                         containerListener.onAdRemoved(ad);
                     }
+                }
+                if (renderListener != null) {
+                    renderListener.onRemoved((app.framework.ad.loader.core.AdData) ad);
+                }
+                if (listener != null) {
+                    listener.onAdRemoved((BannerAdView) ad);
                 }
             }
         });
@@ -257,6 +322,15 @@ public class BannerAdLoader implements LifecycleObserver {
         } else {
             EventReporter.getInstance().report(logTag, String.format(Locale.getDefault(), "%s_click_%s", "banner", AppGlobal.adSourceName(source)));
         }
+        if (eventListener != null) {
+            eventListener.onAdClick(source);
+        }
+        if (statListener != null) {
+            statListener.onClick(source);
+        }
+        if (adEventListener != null) {
+            adEventListener.onAdClicked(source);
+        }
 
     }
 
@@ -267,6 +341,15 @@ public class BannerAdLoader implements LifecycleObserver {
             // e.g. source name X with code 3 gives "banner_X_fail_3".
             EventReporter.getInstance().report(logTag, String.format(Locale.getDefault(), "%s_%s_fail_%d", "banner", AppGlobal.adSourceName(source), code));
         }
+        if (eventListener != null) {
+            eventListener.onAdShowFailed(source, code);
+        }
+        if (statListener != null) {
+            statListener.onShowFail(source, code);
+        }
+        if (adEventListener != null) {
+            adEventListener.onRenderFail(source, code);
+        }
     }
 
     public void reportShow(int source) {
@@ -275,6 +358,15 @@ public class BannerAdLoader implements LifecycleObserver {
         } else {
             EventReporter.getInstance().report(logTag, String.format(Locale.getDefault(), "%s_show_%s", "banner", AppGlobal.adSourceName(source)));
         }
+        if (eventListener != null) {
+            eventListener.onAdShow(source);
+        }
+        if (statListener != null) {
+            statListener.onShow(source);
+        }
+        if (adEventListener != null) {
+            adEventListener.onAdShow(source);
+        }
     }
 
     public void reportTry(int source) {
@@ -282,6 +374,12 @@ public class BannerAdLoader implements LifecycleObserver {
             reportListener.onTry(source);
         } else {
             EventReporter.getInstance().report(logTag, String.format(Locale.getDefault(), "%s_try_%s", "banner", AppGlobal.adSourceName(source)));
+        }
+        if (eventListener != null) {
+            eventListener.onAdRequest(source);
+        }
+        if (statListener != null) {
+            statListener.onTry(source);
         }
     }
 
@@ -321,5 +419,60 @@ public class BannerAdLoader implements LifecycleObserver {
         void onClick(int source);
 
         void onFail(int source, int code);
+    }
+
+    public interface EventListener {
+        void onAdRequest(int source);
+
+        void onAdShow(int source);
+
+        void onAdShowFailed(int source, int errorCode);
+
+        void onAdClick(int source);
+    }
+
+    public interface StatListener {
+        void onTry(int source);
+
+        void onShow(int source);
+
+        void onClick(int source);
+
+        void onShowFail(int source, int errorCode);
+    }
+
+    public interface AdEventListener {
+        void onAdShow(int source);
+
+        void onAdClose(int source);
+
+        void onAdClicked(int source);
+
+        void onRenderFail(int source, int errorCode);
+    }
+
+    /** Hears the loaded ad and its close; a lib.ad.AdLoadListener also takes every load result. */
+    public interface LoadListener {
+        void onAdLoaded(AdData adData);
+
+        void onAdClose(AdData adData);
+
+        default void onLoadFailed(int code, String message) {
+        }
+
+        default void onLoadSuccess(List<ad.view.AdView> list) {
+        }
+    }
+
+    public interface AdRenderListener {
+        void onRenderSuccess(app.framework.ad.loader.core.AdData ad);
+
+        void onRemoved(app.framework.ad.loader.core.AdData ad);
+    }
+
+    public interface Listener {
+        void onAdLoaded(BannerAdView bannerAdView);
+
+        void onAdRemoved(BannerAdView bannerAdView);
     }
 }
