@@ -1,0 +1,22 @@
+package com.zennora.free.business.clean.act;
+
+import android.content.Intent;
+
+import com.zennora.mfsw.R;
+
+public class DeepClearActivity extends CleanPageActivity {
+    public DeepClearActivity() {
+        super(R.string.clean_page_deep_clean, 7);
+    }
+
+    public static Intent createIntent() {
+        return intentOf(DeepClearActivity.class);
+    }
+
+    /**
+     * Deep clean goes through the reward video page (DeepCleanVideoActivity) first.
+     */
+    public static boolean shouldShowVideo() {
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package com.zennora.free.business.clean.act;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.format.Formatter;
+
+import com.zennora.mfsw.R;
+
+public class FastCleanDetailsActivity extends CleanPageActivity {
+    public FastCleanDetailsActivity() {
+        super(R.string.clean_page_fast_clean, 11);
+    }
+
+    /**
+     * Opens the details with the scanned trash size in bytes (-1: unknown).
+     */
+    public static void start(Context context, long size) {
+        Intent intent = new Intent(context, FastCleanDetailsActivity.class).putExtra("size", size);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    public CharSequence pageTitle() {
+        long size = getIntent().getLongExtra("size", -1L);
+        return size < 0 ? getString(titleRes) : getString(titleRes) + " " + Formatter.formatFileSize(this, size);
+    }
+}
