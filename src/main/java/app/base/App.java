@@ -6,7 +6,9 @@ import android.content.pm.PackageManager;
 
 import app.crash.CrashHandler;
 import app.crash.CrashUploadTask;
+import app.wifi.free.business.common.CommonHelper;
 import framework.common.info.AppInfo;
+import j.g.f.c.c.b1.i_2;
 import sdk.GlobalContext;
 
 import java.io.File;
@@ -25,6 +27,8 @@ public class App extends Application {
         super.onCreate();
         globalContext = this;
         GlobalContext.context = this;
+        i_2.j_3 = this;
+        CommonHelper.application = this;
         AppInfo.channel = readChannel();
 
         CrashHandler.instance = new CrashHandler();
