@@ -9,6 +9,9 @@ import app.crash.CrashUploadTask;
 import app.wifi.free.business.common.CommonHelper;
 import framework.common.info.AppInfo;
 import j.g.f.c.c.b1.i_2;
+import lib.core.config.remote.ConfigClient;
+import lib.core.config.remote.data.AdConfigStore;
+import lib.media.content.core.common.util.AppGlobal;
 import sdk.GlobalContext;
 
 import java.io.File;
@@ -29,11 +32,13 @@ public class App extends Application {
         GlobalContext.context = this;
         i_2.j_3 = this;
         CommonHelper.application = this;
+        AppGlobal.context = this;
         AppInfo.channel = readChannel();
 
         CrashHandler.instance = new CrashHandler();
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance);
         uploadSavedCrash();
+        ConfigClient.fetch(AdConfigStore.INSTANCE);
     }
 
     private String readChannel() {

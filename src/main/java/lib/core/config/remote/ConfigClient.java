@@ -9,12 +9,12 @@ import com.zennora.mfsw.R;
 
 import base.framework.config.BaseConfigRequest;
 import common.core.config.BaseConfig;
-import framework.net.HttpClientHolder;
 import framework.utils.log.LogUtil;
 import lib.media.content.core.common.util.AppGlobal;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -31,6 +31,8 @@ import java.io.IOException;
 public final class ConfigClient {
     /** The config server; the config_server_url setting unless set (e.g. by a test). */
     public static String serverUrl;
+    /** Its own client: serverUrl alone decides where config requests go. */
+    private static final OkHttpClient client = new OkHttpClient();
 
     public interface Callback {
         void onResult(boolean success, JSONObject json);
@@ -55,7 +57,7 @@ public final class ConfigClient {
         if (params != null) {
             builder.post(RequestBody.create(params.toString(), MediaType.get("application/json")));
         }
-        HttpClientHolder.getClient().newCall(builder.build()).enqueue(new okhttp3.Callback() {
+        client.newCall(builder.build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 deliver(callback, false, null);
