@@ -389,6 +389,7 @@ public class BannerAdLoader implements LifecycleObserver {
         // early.
         destroyed = true;
         context = null;
+        handler.removeCallbacksAndMessages(null);
         if (currentAd != null) {
             currentAd.destroy();
         }

@@ -1,0 +1,178 @@
+package com.zennora.lib.m;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.bytedance.applog.AppLog;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import base.ads.config.AdRequestConfig;
+import base.ads.model.AdData;
+import base.framework.config.BaseConfigRequest;
+import common.core.config.BaseConfig;
+import framework.ad.view.BannerAdView;
+import lib.core.ad.view.base.AdView;
+import lib.core.config.remote.ConfigClient;
+import lib.core.config.remote.data.AdConfigStore;
+import standin.ads.AdStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class BannerAdLoaderTest {
+    private static final String PLACE = "result_page_banner";
+    private HttpServer server;
+    private final List<String> heard = new ArrayList<>();
+    private Activity activity;
+
+    @Before
+    public void serveConfig() throws Exception {
+        AdStandIn.reset();
+        AppLog.events.clear();
+        server = standin.config.ConfigServer.start(new File("stubs/config"), 0);
+        ConfigClient.serverUrl = "http://localhost:" + server.getAddress().getPort();
+        ConfigClient.fetch(AdConfigStore.INSTANCE);
+        waitFor(() -> !AdConfigStore.INSTANCE.getConfigs(PLACE).isEmpty());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void bannerFallsThroughFailingSourceIntoContainerAndReports() {
+        AdStandIn.answer(1, AdStandIn.Answer.FAIL);
+        FrameLayout container = new FrameLayout(activity);
+        BannerAdLoader loader = new BannerAdLoader(activity, PLACE, 6, container);
+        loader.load();
+        waitFor(() -> container.getChildCount() > 0);
+        AdView ad = (AdView) container.getChildAt(0);
+        assertEquals(2, ad.adSource);
+        assertEquals("Ad", ((TextView) ad.content).getText().toString());
+        ad.content.performClick();
+        for (String event : new String[]{"try_tt", "tt_fail_1", "try_gdt", "show_gdt", "click_gdt"}) {
+            assertTrue(AppLog.events.toString(), AppLog.events.contains("ad_" + PLACE + " {\"value\":\"banner_" + event + "\"}"));
+        }
+        loader.reloadOnResume = true;
+        loader.onResume();
+        assertEquals(3, AdStandIn.received.size());
+        loader.onDestroy();
+        loader.load();
+        loader.onResume();
+        assertEquals(3, AdStandIn.received.size());
+    }
+
+    @Test
+    public void hookValuesReachStandInAndEachListenerHears() {
+        AdStandIn.answer(1, AdStandIn.Answer.EMPTY);
+        BannerAdLoader loader = new BannerAdLoader(activity, PLACE, 6, null);
+        loader.autoShow = false;
+        loader.configInitializer = (request, config) -> {
+            ((AdRequestConfig) request).width = 321;
+            return null;
+        };
+        loader.paramsConfigurator = (request, config) -> {
+            ((framework.ad.params.AdParams) request).height = 123;
+            return null;
+        };
+        Ear ear = new Ear();
+        loader.eventListener = ear;
+        loader.statListener = ear;
+        loader.adEventListener = ear;
+        loader.loadListener = ear;
+        loader.renderListener = ear;
+        loader.listener = ear;
+        loader.load();
+        waitFor(() -> heard.contains("loaded"));
+        AdStandIn.Slot slot = AdStandIn.received.get(1);
+        assertEquals(321, slot.width);
+        assertEquals(123, slot.height);
+        ((AdView) ear.ad).close();
+        assertEquals("[request 1, try 1, request 2, try 2, added, rendered, loaded, show 2, show 2, show 2,"
+                + " close 2, closed, removed, removed]", heard.toString());
+    }
+
+    @Test
+    public void configReachesOnConfigResultAndDeadServerFails() {
+        BaseConfig config = new BaseConfig() {
+            public String getConfigKey() {
+                return "smartConnectConfig";
+            }
+
+            public boolean onConfigResult(boolean success, JSONObject json) {
+                heard.add(success + " " + json);
+                return true;
+            }
+        };
+        ConfigClient.fetch(config);
+        ConfigClient.request(new BaseConfigRequest() {
+            public String getConfigName() {
+                return "missing";
+            }
+
+            public JSONObject buildParams() {
+                return new JSONObject();
+            }
+        }, (success, json) -> heard.add("request " + success));
+        waitFor(() -> heard.size() == 2);
+        server.stop(0);
+        ConfigClient.fetch(config);
+        waitFor(() -> heard.size() == 3);
+        assertTrue(heard.toString(), heard.contains("true {\"smart_connect_time\":2}"));
+        assertTrue(heard.contains("request false"));
+        assertEquals("false null", heard.get(2));
+    }
+
+    private void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private class Ear implements BannerAdLoader.EventListener, BannerAdLoader.StatListener, BannerAdLoader.AdEventListener,
+            BannerAdLoader.LoadListener, BannerAdLoader.AdRenderListener, BannerAdLoader.Listener {
+        Object ad;
+
+        public void onAdRequest(int source) { heard.add("request " + source); }
+        public void onTry(int source) { heard.add("try " + source); }
+        public void onAdShow(int source) { heard.add("show " + source); }
+        public void onShow(int source) { heard.add("show " + source); }
+        public void onAdClick(int source) { heard.add("click " + source); }
+        public void onClick(int source) { heard.add("click " + source); }
+        public void onAdClicked(int source) { heard.add("click " + source); }
+        public void onAdShowFailed(int source, int code) { heard.add("fail " + source); }
+        public void onShowFail(int source, int code) { heard.add("fail " + source); }
+        public void onRenderFail(int source, int code) { heard.add("fail " + source); }
+        public void onAdClose(int source) { heard.add("close " + source); }
+        public void onAdLoaded(AdData adData) { heard.add("added"); ad = adData; }
+        public void onAdClose(AdData adData) { heard.add("closed"); }
+        public void onRenderSuccess(app.framework.ad.loader.core.AdData adData) { heard.add("rendered"); }
+        public void onRemoved(app.framework.ad.loader.core.AdData adData) { heard.add("removed"); }
+        public void onAdLoaded(BannerAdView view) { heard.add("loaded"); }
+        public void onAdRemoved(BannerAdView view) { heard.add("removed"); }
+    }
+}
