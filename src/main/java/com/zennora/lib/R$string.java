@@ -4,5 +4,6 @@ package com.zennora.lib;
 public final class R$string {
     public static final int network_loading_error = com.zennora.mfsw.R.string.network_loading_error;
     public static final int re_load = com.zennora.mfsw.R.string.re_load;
+    public static final int something_went_wrong = com.zennora.mfsw.R.string.something_went_wrong;
     public static final int ssl_error = com.zennora.mfsw.R.string.ssl_error;
 }
