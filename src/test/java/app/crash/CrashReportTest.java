@@ -77,8 +77,12 @@ public class CrashReportTest {
         waitFor(reported);
         assertFalse(report.exists());
         assertEquals(log.length() + 15, read(reported).length());
-        assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("pref_crash_report", Context.MODE_PRIVATE)
-                .getInt("report_crash_count", 0));
+        // The count is stored just after the rename, on the upload thread.
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pref_crash_report", Context.MODE_PRIVATE);
+        for (int i = 0; i < 100 && prefs.getInt("report_crash_count", 0) == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, prefs.getInt("report_crash_count", 0));
     }
 
     @Test
