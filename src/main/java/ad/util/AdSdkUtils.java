@@ -1,0 +1,144 @@
+package ad.util;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.fun.xm.ad.fsadview.FSRewardVideoView;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.ads.rewardvideo2.ExpressRewardVideoAD;
+
+import java.util.List;
+
+import adsdk.listener.FullScreenLoadListener;
+import adsdk.listener.RewardLoadListener;
+import adsdk.model.AdRequest;
+import adsdk.model.FullScreenVideoData;
+import adsdk.model.RewardVideoData;
+import standin.ads.AdStandIn;
+
+/**
+ * The video ad SDKs by source: tt 1, gdt 2, ks 4, fun 7.
+ */
+public final class AdSdkUtils {
+    public static String getAdSourceName(int whichSdk) {
+        switch (whichSdk) {
+            case 1: return "tt";
+            case 2: return "gdt";
+            case 4: return "ks";
+            case 7: return "fun";
+            default: return "sdk" + whichSdk;
+        }
+    }
+
+    /**
+     * The loader of a source's SDK; IllegalArgumentException for a source without one.
+     */
+    public static Loader getLoader(int whichSdk) {
+        if (whichSdk != 1 && whichSdk != 2 && whichSdk != 4 && whichSdk != 7) {
+            throw new IllegalArgumentException("no ad sdk for source " + whichSdk);
+        }
+        return new Loader(whichSdk);
+    }
+
+    /**
+     * Loads a source's video ads through its SDK (the stand-in fills or fails the request).
+     */
+    public static final class Loader {
+        private final int whichSdk;
+
+        Loader(int whichSdk) {
+            this.whichSdk = whichSdk;
+        }
+
+        public void loadRewardVideo(final AdRequest request, final RewardLoadListener listener) {
+            fetch(request, new Result() {
+                @Override
+                void done() {
+                    listener.onLoaded(new RewardVideoData(whichSdk, createRewardAd(request, listener)));
+                }
+
+                @Override
+                void fail(int code, String message) {
+                    listener.onLoadFailed(code, message);
+                }
+            });
+        }
+
+        /**
+         * Full-screen videos come from the TT SDK only.
+         */
+        public void loadFullScreenVideo(AdRequest request, final FullScreenLoadListener listener) {
+            if (whichSdk != 1) {
+                listener.onLoadFail(0, "no full-screen video from " + getAdSourceName(whichSdk));
+                return;
+            }
+            fetch(request, new Result() {
+                @Override
+                void done() {
+                    FullScreenVideoData data = new FullScreenVideoData(new TTRewardVideoAd());
+                    listener.onLoadSuccess(data);
+                    listener.onRenderSuccess(data);
+                }
+
+                @Override
+                void fail(int code, String message) {
+                    listener.onLoadFail(code, message);
+                }
+            });
+        }
+
+        private void fetch(AdRequest request, Result result) {
+            AdStandIn.load(request.context, new AdStandIn.Slot(whichSdk, request.codeId), result);
+        }
+
+        /**
+         * TT and KS report playback through the adapter set at show; GDT and FUN through the
+         * listener given here.
+         */
+        private Object createRewardAd(AdRequest request, final RewardLoadListener listener) {
+            if (whichSdk == 1) {
+                return new TTRewardVideoAd();
+            } else if (whichSdk == 4) {
+                return new KsRewardVideoAd();
+            } else if (whichSdk == 2) {
+                RewardVideoADListener gdt = new RewardVideoADListener() {
+                    public void onADShow() { listener.onAdShow(); }
+                    public void onADExpose() { listener.onExpose(); }
+                    public void onADClick() { listener.onAdClick(); }
+                    public void onVideoComplete() { listener.onVideoComplete(); }
+                    public void onADClose() { listener.onAdClose(); }
+                };
+                return request.expressMode ? new ExpressRewardVideoAD(request.context, request.codeId, gdt)
+                        : new RewardVideoAD(request.context, request.codeId, gdt);
+            }
+            return new FSRewardVideoView(request.context, request.codeId, new FSRewardVideoView.ShowCallBack() {
+                public void onADShow() { listener.onAdShow(); }
+                public void onADClick() { listener.onAdClick(); }
+                public void onVideoComplete() { listener.onVideoComplete(); }
+                public void onADClose() { listener.onAdClose(); }
+            });
+        }
+    }
+
+    private abstract static class Result implements AdStandIn.Callback {
+        abstract void done();
+
+        abstract void fail(int code, String message);
+
+        @Override
+        public void onLoaded(List<View> ads) {
+            if (ads.isEmpty()) {
+                fail(3, "no ad");
+            } else {
+                done();
+            }
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            fail(code, message);
+        }
+    }
+}

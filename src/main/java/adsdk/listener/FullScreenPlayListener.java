@@ -1,0 +1,9 @@
+package adsdk.listener;
+
+public interface FullScreenPlayListener {
+    void onAdShow();
+
+    void onAdClicked();
+
+    void onAdDismiss();
+}
