@@ -33,9 +33,8 @@ import lib.core.config.remote.ConfigClient;
 import org.json.JSONArray;
 
 /**
- * The clean result page for a page type of ResultPageConfig (trash 1, wx 3, notification 4,
- * phone speed 5, cooling 6, deep 7, fast 11): the entries of the other features between a top and
- * a bottom banner, the info-flow cards of the page's config, and the page's screen ad.
+ * The clean result page of a ResultPageConfig page type: the other features' entries between the
+ * top and bottom banners, the info-flow cards of the page's config, and the screen ad.
  */
 public class CommonResultActivity extends FragmentActivity {
     public int pageType;
@@ -47,9 +46,7 @@ public class CommonResultActivity extends FragmentActivity {
         return new Intent(context, CommonResultActivity.class).putExtra("page_type", pageType);
     }
 
-    /**
-     * The page under which the result page of a type files its stats.
-     */
+    /** The page the result page of a type files its stats under. */
     public static String getStatPage(int pageType) {
         switch (pageType) {
             case 1:

@@ -3,6 +3,7 @@ package com.zennora.free.business.clean.result.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,7 +72,7 @@ public class ResultListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             ResultEntry entry = (ResultEntry) item;
             holder.setText(R.id.tv_title, entry.title).setText(R.id.tv_desc, entry.description)
                     .setText(R.id.btn_action, entry.buttonText);
-            holder.<android.widget.ImageView>getView(R.id.iv_icon).setImageResource(entry.iconRes);
+            ((ImageView) holder.getView(R.id.iv_icon)).setImageResource(entry.iconRes);
             holder.getView(R.id.btn_action).setOnClickListener(v -> activity.openEntry(entry));
         }
     }
