@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zennora.lib.ui.data.SmartConnectViewModel;
 import com.zennora.lib.ui.data.WifiConnector;
+import com.zennora.lib.ui.result.WifiResultActivity;
 import com.zennora.mfsw.R;
 
 //TMPimport app.wifi.function.model.SmartConnectConfig;
@@ -86,7 +87,8 @@ public class WifiSmartConnectActivity extends Activity {
         LogUtil.info("smart_connect", ssid, "connected:", connected);
         if (connected) {
             status.setText(R.string.smart_connect_done);
-            // Area J opens WifiResultActivity here.
+            WifiResultActivity.Companion.start(this, ssid);
+            finish();
         } else {
             status.setText(R.string.smart_connect_failed);
             button.setEnabled(true);
