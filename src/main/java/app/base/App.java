@@ -1,11 +1,14 @@
 package app.base;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import app.crash.CrashHandler;
 import app.crash.CrashUploadTask;
+import com.zennora.free.business.lockscreen.ScreenOffReceiver;
 import framework.common.info.AppInfo;
 import sdk.GlobalContext;
 
@@ -30,6 +33,7 @@ public class App extends Application {
         CrashHandler.instance = new CrashHandler();
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance);
         uploadSavedCrash();
+        registerReceiver(new ScreenOffReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
     }
 
     private String readChannel() {

@@ -1,7 +1,13 @@
 package framework.common;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import java.io.File;
 import java.util.Calendar;
+
+import sdk.GlobalContext;
 
 public final class CommonUtil {
 
@@ -38,5 +44,12 @@ public final class CommonUtil {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
+    }
+
+    /** The speed-up page is offered while the device is connected through Wi-Fi. */
+    public static boolean shouldOpenSpeedUp() {
+        ConnectivityManager manager = (ConnectivityManager) GlobalContext.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 }
