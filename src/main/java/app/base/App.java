@@ -8,8 +8,13 @@ import android.content.pm.PackageManager;
 
 import app.crash.CrashHandler;
 import app.crash.CrashUploadTask;
+import app.wifi.free.business.common.CommonHelper;
 import com.zennora.free.business.lockscreen.ScreenOffReceiver;
 import framework.common.info.AppInfo;
+import j.g.f.c.c.b1.i_2;
+import lib.core.config.remote.ConfigClient;
+import lib.core.config.remote.data.AdConfigStore;
+import lib.media.content.core.common.util.AppGlobal;
 import sdk.GlobalContext;
 
 import java.io.File;
@@ -28,12 +33,16 @@ public class App extends Application {
         super.onCreate();
         globalContext = this;
         GlobalContext.context = this;
+        i_2.j_3 = this;
+        CommonHelper.application = this;
+        AppGlobal.context = this;
         AppInfo.channel = readChannel();
 
         CrashHandler.instance = new CrashHandler();
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance);
         uploadSavedCrash();
         registerReceiver(new ScreenOffReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
+        ConfigClient.fetch(AdConfigStore.INSTANCE);
     }
 
     private String readChannel() {
