@@ -37,6 +37,7 @@ public class App extends Application {
         CommonHelper.application = this;
         AppGlobal.context = this;
         AppInfo.channel = readChannel();
+        lib.common.AppGlobals.application = this;
 
         CrashHandler.instance = new CrashHandler();
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance);
