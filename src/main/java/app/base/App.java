@@ -1,12 +1,14 @@
 package app.base;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import app.crash.CrashHandler;
 import app.crash.CrashUploadTask;
 import app.wifi.free.business.common.CommonHelper;
+import com.zennora.free.service.UmengInitHelperService;
 import framework.common.info.AppInfo;
 import j.g.f.c.c.b1.i_2;
 import lib.core.config.remote.ConfigClient;
@@ -39,6 +41,7 @@ public class App extends Application {
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance);
         uploadSavedCrash();
         ConfigClient.fetch(AdConfigStore.INSTANCE);
+        startService(new Intent(this, UmengInitHelperService.class));
     }
 
     private String readChannel() {

@@ -12,6 +12,9 @@ import org.json.JSONObject;
 public final class EventReporter {
     private static final EventReporter instance = new EventReporter();
 
+    /** The build channel every event carries, once the stats are set up for it. */
+    public String channel;
+
     public static EventReporter getInstance() {
         return instance;
     }
@@ -20,6 +23,9 @@ public final class EventReporter {
         JSONObject params = new JSONObject();
         try {
             params.put("value", event);
+            if (channel != null) {
+                params.put("channel", channel);
+            }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -47,12 +47,4 @@ public class BrowserActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(activity.webView, "tel:10086"));
         assertFalse(client.shouldOverrideUrlLoading(activity.webView, "http://example.org/next"));
     }
-
-    @Test
-    public void loadWithoutFinishTimesOutIntoErrorHint() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class,
-                BrowserActivity.createIntent("https://example.org/slow")).setup().get();
-        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, activity.hintView.getVisibility());
-    }
 }

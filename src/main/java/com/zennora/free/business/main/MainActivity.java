@@ -10,11 +10,18 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zennora.free.view.MainTabSelector;
 import com.zennora.mfsw.R;
 
+import app.framework.ad.loader.core.AdLoader;
+import app.framework.function.pagead.PageAdManager;
+import app.framework.function.pagead.item.PageAd;
+import app.main.actions.MainActivityBackgroundTask;
+import app.main.actions.MainActivityHolder;
+import app.main.actions.MainAdListener;
+import app.wifi.free.exit.ExitHelper;
 import lib.app.wifi.widget.tab.TabGroup;
 
 /**
  * The main screen: a tab bar whose tabs (keyed by their tag) each show one page; the extra
- * "key_of_index" picks the first tab.
+ * "key_of_index" picks the first tab. Back shows the exit ad once, then leaves.
  */
 public class MainActivity extends FragmentActivity implements TabGroup.OnTabSelectChangeListener {
     public static final int DEFAULT_INDEX = 0;
@@ -34,6 +41,19 @@ public class MainActivity extends FragmentActivity implements TabGroup.OnTabSele
         }
         MainTabSelector tab = (MainTabSelector) tabGroup.getChildAt(index);
         tab.onClick(tab);
+
+        ExitHelper.getInstance().exitTask = new MainActivityBackgroundTask(this);
+        PageAd exitAd = new PageAd(new AdLoader("exit_main_page"));
+        PageAdManager.getInstance().adMap.put("exit_main_page_key", exitAd);
+        exitAd.loader.load(this, new MainActivityHolder(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        PageAd exitAd = PageAdManager.getInstance().adMap.get("exit_main_page_key");
+        if (exitAd == null || exitAd.shown || !exitAd.loader.show(this, new MainAdListener(this))) {
+            ExitHelper.getInstance().exit();
+        }
     }
 
     @Override

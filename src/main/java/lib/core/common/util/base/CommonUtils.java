@@ -12,4 +12,9 @@ public final class CommonUtils {
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    /** Whole days (of 24 hours) from the time (ms) until now. */
+    public static long daysSince(long time) {
+        return (System.currentTimeMillis() - time) / 86400000L;
+    }
 }
