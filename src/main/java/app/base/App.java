@@ -2,6 +2,7 @@ package app.base;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
@@ -9,6 +10,7 @@ import app.crash.CrashHandler;
 import app.crash.CrashUploadTask;
 import app.wifi.free.business.common.CommonHelper;
 import com.zennora.free.service.UmengInitHelperService;
+import com.zennora.free.business.lockscreen.ScreenOffReceiver;
 import framework.common.info.AppInfo;
 import j.g.f.c.c.b1.i_2;
 import lib.core.config.remote.ConfigClient;
@@ -40,6 +42,7 @@ public class App extends Application {
         CrashHandler.instance = new CrashHandler();
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance);
         uploadSavedCrash();
+        registerReceiver(new ScreenOffReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
         ConfigClient.fetch(AdConfigStore.INSTANCE);
         startService(new Intent(this, UmengInitHelperService.class));
     }
