@@ -7,6 +7,9 @@ import android.content.pm.PackageManager;
 import app.crash.CrashHandler;
 import app.crash.CrashUploadTask;
 import framework.common.info.AppInfo;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import sdk.GlobalContext;
 
 import java.io.File;
@@ -30,6 +33,18 @@ public class App extends Application {
         CrashHandler.instance = new CrashHandler();
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance);
         uploadSavedCrash();
+    }
+
+    public static App globalContext() {
+        return globalContext;
+    }
+
+    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+
+    public static int dp(float dp) {
+        return Math.round(dp * globalContext.getResources().getDisplayMetrics().density);
     }
 
     private String readChannel() {

@@ -1,0 +1,11 @@
+package common.core.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+
+/** Base of the app's dialogs, themed by the given style. */
+public class BaseDialog extends Dialog {
+    public BaseDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+}
