@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Singleton predicate that keeps only WifiFunctionItem rows from a list of WifiListItem.
  */
-public final class WifiFunctionItemFilter extends Lambda implements Function1<WifiListItem, Boolean> {
+public final class WifiFunctionItemFilter extends Lambda<Boolean> implements Function1<WifiListItem, Boolean> {
     public static final WifiFunctionItemFilter instance = new WifiFunctionItemFilter();
 
     public WifiFunctionItemFilter() {

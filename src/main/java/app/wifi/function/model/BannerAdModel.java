@@ -51,7 +51,7 @@ public final class BannerAdModel {
         this.adWidth = adWidth;
         this.adContainer = adContainer;
         // Creates the banner loader lazily on first use
-        final class AdLoaderInitializer extends Lambda implements Function0<BannerAdLoader> {
+        final class AdLoaderInitializer extends Lambda<BannerAdLoader> implements Function0<BannerAdLoader> {
             AdLoaderInitializer() {
                 super(0);
             }

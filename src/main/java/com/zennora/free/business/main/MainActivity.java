@@ -1,6 +1,8 @@
 package com.zennora.free.business.main;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -8,8 +10,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zennora.free.view.MainTabSelector;
+import com.zennora.lib.ui.wifi.WifiFragment;
 import com.zennora.mfsw.R;
 
+import app.main.actions.WifiPageCheck;
 import lib.app.wifi.widget.tab.TabGroup;
 
 /**
@@ -18,6 +22,8 @@ import lib.app.wifi.widget.tab.TabGroup;
  */
 public class MainActivity extends FragmentActivity implements TabGroup.OnTabSelectChangeListener {
     public static final int DEFAULT_INDEX = 0;
+    /** After this, WifiPageCheck offers to turn Wi-Fi on if the Wi-Fi tab is showing. */
+    public static final long WIFI_CHECK_DELAY = 3000;
 
     public String currentTab;
     public TabGroup tabGroup;
@@ -34,6 +40,7 @@ public class MainActivity extends FragmentActivity implements TabGroup.OnTabSele
         }
         MainTabSelector tab = (MainTabSelector) tabGroup.getChildAt(index);
         tab.onClick(tab);
+        new Handler(Looper.getMainLooper()).postDelayed(new WifiPageCheck(this)::invoke, WIFI_CHECK_DELAY);
     }
 
     @Override
@@ -59,6 +66,10 @@ public class MainActivity extends FragmentActivity implements TabGroup.OnTabSele
         transaction.commitNowAllowingStateLoss();
     }
 
+    public WifiFragment getWifiFragment() {
+        return (WifiFragment) getSupportFragmentManager().findFragmentByTag("wifi");
+    }
+
     /** Makes the page of the tab with this key. */
     public Fragment createPage(String key) {
         switch (key) {
@@ -66,7 +77,7 @@ public class MainActivity extends FragmentActivity implements TabGroup.OnTabSele
                 return new Fragment(R.layout.main_page);
 
             case "wifi":
-                return new Fragment(R.layout.main_page);
+                return new WifiFragment();
 
             default:
                 return new Fragment(R.layout.main_page);

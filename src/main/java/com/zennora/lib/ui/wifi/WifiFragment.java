@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.base.App;
 import app.wifi.function.WifiFunctionItemFilter;
 import app.wifi.function.dialog.WifiConnectDialog;
 import app.wifi.function.dialog.WifiPasswordDialog;
@@ -34,16 +35,24 @@ import app.wifi.function.model.WifiListItem;
 import app.wifi.function.model.WifiNetworkItem;
 import app.wifi.function.model.WifiNetworkStateItem;
 
+import com.zennora.lib.m.BannerAdLoader;
+import com.zennora.lib.ui.LocalAreaNetActivity;
+import com.zennora.lib.ui.WifiSmartConnectActivity;
+import com.zennora.lib.ui.data.HomeBannerAdModel;
 import com.zennora.lib.ui.wifi.adapter.HomeWifiFunctionAdapter;
 import com.zennora.mfsw.R;
 
+import common.ad.feed.NativeAd;
 import common.core.log.Logger;
+import common.core.util.Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+
+import lib.core.ad.view.base.AdView;
 
 import util.network.NetworkState;
 
@@ -53,9 +62,10 @@ import util.network.NetworkState;
  */
 public final class WifiFragment extends Fragment implements HomeWifiFunctionAdapter.Listener,
         WifiConnectDialog.WifiConnectDialogCallback, WifiPasswordDialog.PasswordInputCallback,
-        WifiSwitchConfirmDialog.WifiSwitchConfirmCallback {
+        WifiSwitchConfirmDialog.WifiSwitchConfirmCallback, BannerAdLoader.ContainerListener {
     public final HomeWifiFunctionAdapter adapter = new HomeWifiFunctionAdapter();
     public WifiAdItem adItem;
+    public HomeBannerAdModel bannerAdModel;
     public WifiManager wifiManager;
     private boolean permissionAsked;
 
@@ -78,7 +88,22 @@ public final class WifiFragment extends Fragment implements HomeWifiFunctionAdap
         filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         requireContext().registerReceiver(wifiReceiver, filter);
         refresh();
+        bannerAdModel = new HomeBannerAdModel(requireContext(), Utils.getScreenWidth(requireContext()) - App.dp(32), this);
+        bannerAdModel.loadAd();
         return list;
+    }
+
+    /** The banner's ad becomes the last row. */
+    @Override
+    public void onAdAdded(AdView ad) {
+        adItem = new WifiAdItem((NativeAd) ad);
+        refresh();
+    }
+
+    @Override
+    public void onAdRemoved(AdView ad) {
+        adItem = null;
+        refresh();
     }
 
     @Override
@@ -98,6 +123,7 @@ public final class WifiFragment extends Fragment implements HomeWifiFunctionAdap
     @Override
     public void onDestroyView() {
         requireContext().unregisterReceiver(wifiReceiver);
+        bannerAdModel.onDestroy();
         super.onDestroyView();
     }
 
@@ -233,7 +259,7 @@ public final class WifiFragment extends Fragment implements HomeWifiFunctionAdap
 
     @Override
     public void onNetworkInfoClick(WifiNetworkStateItem item) {
-        // TODO LAN devices page
+        LocalAreaNetActivity.start(requireContext(), item.networkName);
     }
 
     @Override
@@ -263,7 +289,7 @@ public final class WifiFragment extends Fragment implements HomeWifiFunctionAdap
         if (item.action == 209) {
             connect(item, null);
         } else {
-            // TODO smart connect page
+            WifiSmartConnectActivity.start(requireContext(), item.ssid);
         }
     }
 
