@@ -12,6 +12,9 @@ import j.g.f.c.c.b1.i_2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import lib.core.config.remote.ConfigClient;
+import lib.core.config.remote.data.AdConfigStore;
+import lib.media.content.core.common.util.AppGlobal;
 import sdk.GlobalContext;
 
 import java.io.File;
@@ -32,11 +35,13 @@ public class App extends Application {
         GlobalContext.context = this;
         i_2.j_3 = this;
         CommonHelper.application = this;
+        AppGlobal.context = this;
         AppInfo.channel = readChannel();
 
         CrashHandler.instance = new CrashHandler();
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance);
         uploadSavedCrash();
+        ConfigClient.fetch(AdConfigStore.INSTANCE);
     }
 
     public static App globalContext() {
