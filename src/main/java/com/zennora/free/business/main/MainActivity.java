@@ -26,6 +26,7 @@ public class MainActivity extends FragmentActivity implements TabGroup.OnTabSele
     public static final long WIFI_CHECK_DELAY = 3000;
 
     public String currentTab;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     public TabGroup tabGroup;
 
     @Override
@@ -40,7 +41,13 @@ public class MainActivity extends FragmentActivity implements TabGroup.OnTabSele
         }
         MainTabSelector tab = (MainTabSelector) tabGroup.getChildAt(index);
         tab.onClick(tab);
-        new Handler(Looper.getMainLooper()).postDelayed(new WifiPageCheck(this)::invoke, WIFI_CHECK_DELAY);
+        handler.postDelayed(new WifiPageCheck(this)::invoke, WIFI_CHECK_DELAY);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

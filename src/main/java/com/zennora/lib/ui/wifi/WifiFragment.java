@@ -85,15 +85,12 @@ public final class WifiFragment extends Fragment implements HomeWifiFunctionAdap
         list.setAdapter(adapter);
         IntentFilter filter = new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION);
         filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
-        filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         requireContext().registerReceiver(wifiReceiver, filter);
-        refresh();
         bannerAdModel = new HomeBannerAdModel(requireContext(), Utils.getScreenWidth(requireContext()) - App.dp(32), this);
         bannerAdModel.loadAd();
         return list;
     }
 
-    /** The banner's ad becomes the last row. */
     @Override
     public void onAdAdded(AdView ad) {
         adItem = new WifiAdItem((NativeAd) ad);
@@ -249,12 +246,8 @@ public final class WifiFragment extends Fragment implements HomeWifiFunctionAdap
 
     @Override
     public void onDetailClick(WifiNetworkItem item) {
-        String security = String.valueOf(item.scanResult.capabilities);
-        new AlertDialog.Builder(requireContext())
-                .setTitle(item.ssid)
-                .setMessage(getString(R.string.wifi_signal, item.signalLevel) + "\n"
-                        + getString(R.string.wifi_security, item.pwdHidden ? getString(R.string.wifi_open_network) : security))
-                .show();
+        new AlertDialog.Builder(requireContext()).setTitle(item.ssid)
+                .setMessage(getString(R.string.wifi_signal, item.signalLevel) + "\n" + item.scanResult.capabilities).show();
     }
 
     @Override
