@@ -6,6 +6,11 @@ import android.content.pm.PackageManager;
 
 import app.crash.CrashHandler;
 import app.crash.CrashUploadTask;
+import app.wifi.popup.TargetPageGate;
+import app.wifi.popup.WifiPopups;
+import base.holder.ApplicationHolder;
+import com.zennora.free.service.WifiService;
+import core.device.DeviceUtil;
 import framework.common.info.AppInfo;
 import sdk.GlobalContext;
 
@@ -26,10 +31,20 @@ public class App extends Application {
         globalContext = this;
         GlobalContext.context = this;
         AppInfo.channel = readChannel();
+        ApplicationHolder.application = this;
+        lib.common.AppGlobals.application = this;
+        lib.media.content.core.common.util.AppGlobal.context = this;
+        app.AppGlobals.launchTime = app.AppState.launchTime = System.currentTimeMillis();
+        TargetPageGate popupGate = new TargetPageGate();
+        app.AppGlobals.popupGate = popupGate;
+        app.AppState.callback = popupGate;
+        DeviceUtil.init(this);
 
         CrashHandler.instance = new CrashHandler();
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance);
         uploadSavedCrash();
+        WifiPopups.create();
+        startService(WifiService.createShowIntent());
     }
 
     private String readChannel() {

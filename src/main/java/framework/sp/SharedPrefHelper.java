@@ -29,4 +29,12 @@ public final class SharedPrefHelper {
     public static void putInt(String key, int value, String file) {
         prefs(file).edit().putInt(key, value).apply();
     }
+
+    public static String getString(String key, String def, String file) {
+        return prefs(file).getString(key, def);
+    }
+
+    public static void putString(String key, String value, String file) {
+        prefs(file).edit().putString(key, value).apply();
+    }
 }
