@@ -6,12 +6,17 @@ import android.content.pm.PackageManager;
 
 import app.crash.CrashHandler;
 import app.crash.CrashUploadTask;
+import app.wifi.free.business.common.CommonHelper;
 import app.wifi.popup.TargetPageGate;
 import app.wifi.popup.WifiPopups;
 import base.holder.ApplicationHolder;
 import com.zennora.free.service.WifiService;
 import core.device.DeviceUtil;
 import framework.common.info.AppInfo;
+import j.g.f.c.c.b1.i_2;
+import lib.core.config.remote.ConfigClient;
+import lib.core.config.remote.data.AdConfigStore;
+import lib.media.content.core.common.util.AppGlobal;
 import sdk.GlobalContext;
 
 import java.io.File;
@@ -30,10 +35,12 @@ public class App extends Application {
         super.onCreate();
         globalContext = this;
         GlobalContext.context = this;
+        i_2.j_3 = this;
+        CommonHelper.application = this;
+        AppGlobal.context = this;
         AppInfo.channel = readChannel();
         ApplicationHolder.application = this;
         lib.common.AppGlobals.application = this;
-        lib.media.content.core.common.util.AppGlobal.context = this;
         app.AppGlobals.launchTime = app.AppState.launchTime = System.currentTimeMillis();
         TargetPageGate popupGate = new TargetPageGate();
         app.AppGlobals.popupGate = popupGate;
@@ -43,6 +50,7 @@ public class App extends Application {
         CrashHandler.instance = new CrashHandler();
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance);
         uploadSavedCrash();
+        ConfigClient.fetch(AdConfigStore.INSTANCE);
         WifiPopups.create();
         startService(WifiService.createShowIntent());
     }
