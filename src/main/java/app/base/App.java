@@ -52,6 +52,7 @@ public class App extends Application {
         uploadSavedCrash();
         ConfigClient.fetch(AdConfigStore.INSTANCE);
         WifiPopups.create();
+        ConfigClient.fetch(WifiPopups.CONFIG);
         startService(WifiService.createShowIntent());
     }
 

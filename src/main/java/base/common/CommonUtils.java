@@ -10,7 +10,7 @@ public final class CommonUtils {
 
     /** Hands the event to the app's one event sink. */
     public static void onEvent(String event, String value) {
-        EventReporter.getInstance().onEvent(event, value);
+        EventReporter.getInstance().report(event, value);
     }
 
     public static void log(String tag, String message) {

@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import common.core.config.BaseConfig;
 import core.storage.SpUtil;
 import framework.core.storage.Prefs;
 
@@ -15,7 +16,9 @@ import framework.core.storage.Prefs;
  * here. The popup config gives their weights, intervals (seconds) and day counts; counts saved
  * earlier the same day take the place of the configured ones.
  */
-public final class WifiPopups {
+public final class WifiPopups extends BaseConfig {
+    /** The popup config the Application fetches from the config server. */
+    public static final WifiPopups CONFIG = new WifiPopups();
     /** The wifi popups' day-count keys, in the order of their weights and popup types. */
     public static final String[] TYPE_KEYS = {"type_protection_day_count", "type_speed_up_day_count",
             "type_node_switch_day_count", "type_equipment_inspection_day_count"};
@@ -35,6 +38,20 @@ public final class WifiPopups {
         mobileOuter = new MobileDataOuterPopup();
         connect = new WifiConnectPopup();
         disconnect = new WifiDisconnectPopup();
+    }
+
+    @Override
+    public String getConfigKey() {
+        return "wifiPopupConfig";
+    }
+
+    @Override
+    public boolean onConfigResult(boolean success, JSONObject json) {
+        if (!success || json == null) {
+            return false;
+        }
+        apply(json);
+        return true;
     }
 
     /** Sets the popups from the config JSON and starts their timers. */

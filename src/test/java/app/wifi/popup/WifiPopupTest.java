@@ -16,6 +16,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.bytedance.applog.AppLog;
 import com.zennora.free.business.main.MainActivity;
 import com.zennora.lib.ui.pop.WifiPopupActivity;
 
@@ -69,7 +70,9 @@ public class WifiPopupTest {
     public void outerWifiPopupWaitsItsDelayRetriesIn30sAndOpensInBackground() throws Exception {
         WifiPopups.apply(new JSONObject("{wifi_outer:{interval:600,cooling:20,weights:[3,0,0,0],counts:{type_protection_day_count:2}}}"));
         assertEquals(20000, alarms.peekNextScheduledAlarm().triggerAtTime - SystemClock.elapsedRealtime());
-        assertNull(fireAlarm()); // no Wi-Fi
+        network(-1);
+        assertNull(fireAlarm());
+        assertTrue(AppLog.events.contains("wifi_timing_ad {\"value\":\"adpop_fail_the_current_network_is_not_wifi\"}"));
         assertEquals(30000, alarms.peekNextScheduledAlarm().triggerAtTime - SystemClock.elapsedRealtime());
 
         network(ConnectivityManager.TYPE_WIFI);

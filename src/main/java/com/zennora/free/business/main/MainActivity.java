@@ -10,13 +10,15 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zennora.free.view.MainTabSelector;
 import com.zennora.mfsw.R;
 
+import app.wifi.HomeActivity;
+import app.wifi.main.PopupTargetPage;
 import lib.app.wifi.widget.tab.TabGroup;
 
 /**
  * The main screen: a tab bar whose tabs (keyed by their tag) each show one page; the extra
  * "key_of_index" picks the first tab.
  */
-public class MainActivity extends FragmentActivity implements TabGroup.OnTabSelectChangeListener {
+public class MainActivity extends FragmentActivity implements TabGroup.OnTabSelectChangeListener, HomeActivity, PopupTargetPage {
     public static final int DEFAULT_INDEX = 0;
 
     public String currentTab;
