@@ -15,10 +15,12 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 
 import com.bytedance.applog.AppLog;
 import com.zennora.free.business.main.MainActivity;
 import com.zennora.lib.ui.pop.WifiPopupActivity;
+import com.zennora.mfsw.R;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.AppGlobals;
 import framework.core.storage.Prefs;
+import lib.core.config.remote.data.AdConfigStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiPopupTest {
@@ -59,7 +62,10 @@ public class WifiPopupTest {
         assertEquals(WifiPopupActivity.class.getName(), popup.getComponent().getClassName());
         assertEquals(1, popup.getIntExtra("key_extra_type", -1));
 
-        Robolectric.buildActivity(WifiPopupActivity.class, popup).setup();
+        AdConfigStore.INSTANCE.onConfigResult(true, new JSONObject("{wifi_popup_banner:[{source:1,type:1}]}"));
+        WifiPopupActivity page = Robolectric.buildActivity(WifiPopupActivity.class, popup).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.wifi_popup_ad)).getChildCount());
         assertEquals(0, (int) WifiPopups.wifi.dayCounts.get("type_speed_up_day_count"));
         assertEquals(0, WifiPopups.wifi.weights[1]);
         assertEquals(0, new JSONObject(Prefs.getString("key_wifi_popup_config", "", null)).getInt("type_speed_up_day_count"));
