@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import app.AppGlobals;
 import framework.core.storage.Prefs;
 import lib.core.config.remote.data.AdConfigStore;
+import standin.ads.AdStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiPopupTest {
@@ -62,7 +63,8 @@ public class WifiPopupTest {
         assertEquals(WifiPopupActivity.class.getName(), popup.getComponent().getClassName());
         assertEquals(1, popup.getIntExtra("key_extra_type", -1));
 
-        AdConfigStore.INSTANCE.onConfigResult(true, new JSONObject("{wifi_popup_banner:[{source:1,type:1}]}"));
+        AdStandIn.reset();
+        AdConfigStore.INSTANCE.onConfigResult(true, new JSONObject("{wifi_popup_banner:[{source:1,id:b,type:1}]}"));
         WifiPopupActivity page = Robolectric.buildActivity(WifiPopupActivity.class, popup).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.wifi_popup_ad)).getChildCount());
