@@ -20,6 +20,7 @@ import com.zennora.free.business.clean.act.WxCleanActivity;
 import com.zennora.free.business.clean.result.adapter.BaseInforFlowAdapter;
 import com.zennora.free.business.clean.result.adapter.ResultListAdapter;
 import com.zennora.free.business.m.DeepCleanVideoActivity;
+import com.zennora.lib.ui.BrowserActivity;
 import com.zennora.mfsw.R;
 
 import app.clean.result.ResultPageConfig;
@@ -137,7 +138,7 @@ public class CommonResultActivity extends FragmentActivity {
                 if (TextUtils.isEmpty(entry.url)) {
                     return null;
                 }
-                return new Intent(Intent.ACTION_VIEW, Uri.parse(entry.url));
+                return entry.useSystemWeb ? new Intent(Intent.ACTION_VIEW, Uri.parse(entry.url)) : BrowserActivity.createIntent(entry.url);
         }
     }
 }

@@ -127,7 +127,7 @@ public class CommonResultActivityTest {
     public void infoFlowCardsComeFromTheConfigServerWithTheirIcons() throws Exception {
         server.start();
         byte[] png = Files.readAllBytes(new File("src/main/res/drawable/result_entry_icon_wx.png").toPath());
-        server.enqueue(new MockResponse().setBody("{\"list\":[{\"title\":\"News\",\"imgUrl\":\"" + server.url("/icon.png") + "\",\"url\":\"http://news\"}]}"));
+        server.enqueue(new MockResponse().setBody("{\"list\":[{\"title\":\"News\",\"imgUrl\":\"" + server.url("/icon.png") + "\",\"url\":\"http://news\",\"useSystemWeb\":false}]}"));
         server.enqueue(new MockResponse().setBody(new Buffer().write(png)));
         ConfigClient.serverUrl = server.url("/").toString();
         CommonResultActivity page = open(3, "{}");
@@ -142,5 +142,7 @@ public class CommonResultActivityTest {
             return card != null && ((ImageView) card.itemView.findViewById(R.id.iv_icon)).getDrawable() != null;
         });
         assertEquals("/icon.png", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.btn_action).performClick();
+        assertEquals("http://news", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
     }
 }
