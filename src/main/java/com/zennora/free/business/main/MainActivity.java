@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.zennora.free.business.main.home.clean.CleanFragment;
 import com.zennora.free.view.MainTabSelector;
 import com.zennora.mfsw.R;
 
@@ -63,7 +64,7 @@ public class MainActivity extends FragmentActivity implements TabGroup.OnTabSele
     public Fragment createPage(String key) {
         switch (key) {
             case "clean":
-                return new Fragment(R.layout.main_page);
+                return new CleanFragment();
 
             case "wifi":
                 return new Fragment(R.layout.main_page);
