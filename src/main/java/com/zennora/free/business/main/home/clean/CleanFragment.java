@@ -11,8 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennora.free.business.main.home.clean.adapter.HomeCleanAdapter;
+import com.zennora.lib.m.BannerAdLoader;
 
 import app.clean.sdk.fast.FastCleanHelper;
+import app.main.actions.clean.CleanBannerAdListener;
+import app.main.actions.clean.CleanBannerConfigurer;
+import app.main.actions.clean.CleanNativeAdListener;
 import app.wifi.free.business.main.home.clean.model.HomeCleanData;
 
 /**
@@ -47,7 +51,16 @@ public class CleanFragment extends Fragment implements HomeCleanAdapter.Callback
         return list;
     }
 
+    /** The banner goes into the list as its last item (CleanNativeAdListener), not a container. */
     private void loadBanner() {
+        BannerAdLoader loader = new BannerAdLoader(activity, "home_clean_banner", 6, null);
+        loader.autoShow = false;
+        loader.autoRefresh = false;
+        loader.configurer = CleanBannerConfigurer.INSTANCE;
+        loader.adEventListener = new CleanBannerAdListener(this);
+        loader.renderListener = new CleanNativeAdListener(this);
+        getLifecycle().addObserver(loader);
+        loader.load();
     }
 
     @Override

@@ -85,7 +85,10 @@ public class HomeCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             frame.removeAllViews();
             AdData ad = ((BannerAdItem) item).adData;
             if (ad != null) {
-                // TODO ad view
+                if (ad.getParent() != null) {
+                    ((ViewGroup) ad.getParent()).removeView(ad);
+                }
+                frame.addView(ad);
             }
         } else {
             ((TextView) view).setText(view.getResources().getStringArray(R.array.home_clean_cards)[item.type - 1]);
