@@ -1,14 +1,21 @@
 package app.base;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import app.crash.CrashHandler;
 import app.crash.CrashUploadTask;
 import app.wifi.free.business.common.CommonHelper;
+import com.zennora.free.service.UmengInitHelperService;
+import com.zennora.free.business.lockscreen.ScreenOffReceiver;
 import framework.common.info.AppInfo;
 import j.g.f.c.c.b1.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import lib.core.config.remote.ConfigClient;
 import lib.core.config.remote.data.AdConfigStore;
 import lib.media.content.core.common.util.AppGlobal;
@@ -38,7 +45,21 @@ public class App extends Application {
         CrashHandler.instance = new CrashHandler();
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance);
         uploadSavedCrash();
+        registerReceiver(new ScreenOffReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
         ConfigClient.fetch(AdConfigStore.INSTANCE);
+        startService(new Intent(this, UmengInitHelperService.class));
+    }
+
+    public static App globalContext() {
+        return globalContext;
+    }
+
+    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+
+    public static int dp(float dp) {
+        return Math.round(dp * globalContext.getResources().getDisplayMetrics().density);
     }
 
     private String readChannel() {
