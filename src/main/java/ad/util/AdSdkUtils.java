@@ -43,7 +43,7 @@ public final class AdSdkUtils {
     }
 
     /**
-     * Loads a source's video ads through its SDK (the stand-in fills or fails the request).
+     * Loads a source's video ads through its SDK.
      */
     public static final class Loader {
         private final int whichSdk;
@@ -52,45 +52,45 @@ public final class AdSdkUtils {
             this.whichSdk = whichSdk;
         }
 
-        public void loadRewardVideo(final AdRequest request, final RewardLoadListener listener) {
-            fetch(request, new Result() {
-                @Override
-                void done() {
-                    listener.onLoaded(new RewardVideoData(whichSdk, createRewardAd(request, listener)));
-                }
-
-                @Override
-                void fail(int code, String message) {
-                    listener.onLoadFailed(code, message);
-                }
-            });
+        public void loadRewardVideo(AdRequest request, RewardLoadListener listener) {
+            fetch(request, listener::onLoadFailed,
+                    () -> listener.onLoaded(new RewardVideoData(whichSdk, createRewardAd(request, listener))));
         }
 
         /**
          * Full-screen videos come from the TT SDK only.
          */
-        public void loadFullScreenVideo(AdRequest request, final FullScreenLoadListener listener) {
+        public void loadFullScreenVideo(AdRequest request, FullScreenLoadListener listener) {
             if (whichSdk != 1) {
                 listener.onLoadFail(0, "no full-screen video from " + getAdSourceName(whichSdk));
                 return;
             }
-            fetch(request, new Result() {
-                @Override
-                void done() {
-                    FullScreenVideoData data = new FullScreenVideoData(new TTRewardVideoAd());
-                    listener.onLoadSuccess(data);
-                    listener.onRenderSuccess(data);
-                }
-
-                @Override
-                void fail(int code, String message) {
-                    listener.onLoadFail(code, message);
-                }
+            fetch(request, listener::onLoadFail, () -> {
+                FullScreenVideoData data = new FullScreenVideoData(new TTRewardVideoAd());
+                listener.onLoadSuccess(data);
+                listener.onRenderSuccess(data);
             });
         }
 
-        private void fetch(AdRequest request, Result result) {
-            AdStandIn.load(request.context, new AdStandIn.Slot(whichSdk, request.codeId), result);
+        /**
+         * The SDK (here the stand-in) fills or fails the request; no ad counts as failure 3.
+         */
+        private void fetch(AdRequest request, Failure failure, Runnable loaded) {
+            AdStandIn.load(request.context, new AdStandIn.Slot(whichSdk, request.codeId), new AdStandIn.Callback() {
+                @Override
+                public void onLoaded(List<View> ads) {
+                    if (ads.isEmpty()) {
+                        failure.onFail(3, "no ad");
+                    } else {
+                        loaded.run();
+                    }
+                }
+
+                @Override
+                public void onError(int code, String message) {
+                    failure.onFail(code, message);
+                }
+            });
         }
 
         /**
@@ -122,23 +122,7 @@ public final class AdSdkUtils {
         }
     }
 
-    private abstract static class Result implements AdStandIn.Callback {
-        abstract void done();
-
-        abstract void fail(int code, String message);
-
-        @Override
-        public void onLoaded(List<View> ads) {
-            if (ads.isEmpty()) {
-                fail(3, "no ad");
-            } else {
-                done();
-            }
-        }
-
-        @Override
-        public void onError(int code, String message) {
-            fail(code, message);
-        }
+    private interface Failure {
+        void onFail(int code, String message);
     }
 }

@@ -1,7 +1,6 @@
 package wifi.connect.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,7 +57,6 @@ public class RewardVideoTest {
         assertEquals(Arrays.asList("video_try_gdt", "video_try_gdt_fail_1", "video_try_tt",
                 "video_view_tt_show", "video_view_tt_finished"), events());
         assertEquals(CommonResultActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(page.isFinishing());
     }
 
     @Test

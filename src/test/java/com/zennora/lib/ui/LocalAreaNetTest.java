@@ -36,23 +36,21 @@ public class LocalAreaNetTest {
     @Before
     public void openPage() throws Exception {
         File arp = File.createTempFile("arp", null);
-        Files.write(arp.toPath(), ("IP address       HW type     Flags       HW address            Mask     Device\n"
-                + "192.168.1.7      0x1         0x2         aa:bb:cc:dd:ee:07     *        wlan0\n"
-                + "192.168.1.9      0x1         0x0         00:00:00:00:00:00     *        wlan0\n").getBytes());
+        Files.write(arp.toPath(), ("IP address HW type Flags HW address Mask Device\n"
+                + "192.168.1.7 0x1 0x2 aa:bb:cc:dd:ee:07 * wlan0\n192.168.1.9 0x1 0x0 00:00:00:00:00:00 * wlan0\n").getBytes());
         LocalAreaNetViewModel.neighbourTable = arp;
         list = Robolectric.buildActivity(LocalAreaNetActivity.class).setup().get().findViewById(R.id.rvLanDevices);
         drain();
     }
 
-    private static void drain() throws Exception {
+    private void drain() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         LocalAreaNetViewModel.io.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
+        list.layout(0, 0, 480, 800);
     }
 
     private AlertDialog clickRow() {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
         list.getChildAt(0).performClick();
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -64,7 +62,6 @@ public class LocalAreaNetTest {
         ((EditText) shadowOf(dialog).getView()).setText("Printer");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         drain();
-        list.layout(0, 0, 480, 800);
         assertEquals("Printer", ((TextView) list.getChildAt(0).findViewById(R.id.tvDeviceName)).getText().toString());
     }
 
@@ -72,14 +69,12 @@ public class LocalAreaNetTest {
     public void threeBlocksCountThreeForTheSsid() throws Exception {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("Cafe");
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
         for (int i = 0; i < 3; i++) {
             clickRow().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         }
         drain();
-        int count = LocalAreaNetViewModel.io.submit(() ->
-                WifiDatabase.instance.getValue().wifiDao().queryInterceptWifi("Cafe").get(0).count).get();
-        assertEquals(3, count);
+        assertEquals(3, (int) LocalAreaNetViewModel.io.submit(() ->
+                WifiDatabase.instance.getValue().wifiDao().queryInterceptWifi("Cafe").get(0).count).get());
     }
 }

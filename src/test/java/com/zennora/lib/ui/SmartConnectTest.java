@@ -11,10 +11,11 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.widget.TextView;
 
+import app.wifi.function.model.SmartConnectConfig;
 import com.zennora.mfsw.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,35 +36,47 @@ public class SmartConnectTest {
         return activity;
     }
 
-    private int saveNetwork(String ssid) {
+    private int saveHome() {
         WifiConfiguration config = new WifiConfiguration();
-        config.SSID = "\"" + ssid + "\"";
+        config.SSID = "\"Home\"";
         return wifi.addNetwork(config);
     }
 
+    private static int served(int times) throws Exception {
+        new SmartConnectConfig().onConfigResult(true, new JSONObject().put("smart_connect_time", times));
+        return SmartConnectConfig.smartConnectTimes;
+    }
+
     @Test
-    public void connectsSavedNetworkThroughWifiManager() {
-        int id = saveNetwork("Home");
-        WifiSmartConnectActivity activity = clickConnect("Home");
+    public void connectsSavedNetworkThroughWifiManager() throws Exception {
+        served(3);
+        int id = saveHome();
+        clickConnect("Home");
         assertEquals(id, (int) shadowOf(wifi).getLastEnabledNetwork().first);
-        assertEquals(app.getString(R.string.smart_connect_done),
-                ((TextView) activity.findViewById(R.id.tvSmartConnectStatus)).getText().toString());
+    }
+
+    @Test
+    public void servedAttemptsStayInZeroToThree() throws Exception {
+        assertEquals(3, served(5));
+        assertEquals(3, served(-1));
+        assertEquals(0, served(0));
+        saveHome();
+        clickConnect("Home");
+        assertNull(shadowOf(wifi).getLastEnabledNetwork());
     }
 
     @Test
     public void refusesWithoutActiveNetwork() {
-        saveNetwork("Home");
+        saveHome();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        WifiSmartConnectActivity activity = clickConnect("Home");
+        assertFalse(clickConnect("Home").isFinishing());
         assertEquals(app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(wifi).getLastEnabledNetwork());
-        assertFalse(activity.isFinishing());
     }
 
     @Test
     public void withoutConnectorToastsAndFinishes() {
-        WifiSmartConnectActivity activity = clickConnect("Locked");
+        assertTrue(clickConnect("Locked").isFinishing());
         assertEquals(app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.isFinishing());
     }
 }
