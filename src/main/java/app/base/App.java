@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import app.crash.CrashHandler;
 import app.crash.CrashUploadTask;
 import app.wifi.free.business.common.CommonHelper;
+import app.wifi.function.model.SmartConnectConfig;
 import com.zennora.free.service.UmengInitHelperService;
 import com.zennora.free.business.lockscreen.ScreenOffReceiver;
 import framework.common.info.AppInfo;
@@ -47,6 +48,7 @@ public class App extends Application {
         uploadSavedCrash();
         registerReceiver(new ScreenOffReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
         ConfigClient.fetch(AdConfigStore.INSTANCE);
+        ConfigClient.fetch(new SmartConnectConfig());
         startService(new Intent(this, UmengInitHelperService.class));
     }
 

@@ -13,7 +13,7 @@ import com.zennora.lib.ui.data.SmartConnectViewModel;
 import com.zennora.lib.ui.data.WifiConnector;
 import com.zennora.mfsw.R;
 
-//TMPimport app.wifi.function.model.SmartConnectConfig;
+import app.wifi.function.model.SmartConnectConfig;
 import framework.utils.log.LogUtil;
 import wifi.connect.SmartConnectClickListener;
 import wifi.connect.SmartConnectRunnable;
@@ -68,7 +68,7 @@ public class WifiSmartConnectActivity extends Activity {
      * Smart connection tries as many times as the served config allows.
      */
     public void prepareConnect() {
-        attempts = 3; //TMP
+        attempts = SmartConnectConfig.smartConnectTimes;
     }
 
     public void startConnect() {
