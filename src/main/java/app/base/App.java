@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import app.crash.CrashHandler;
 import app.crash.CrashUploadTask;
 import app.wifi.free.business.common.CommonHelper;
+import app.wifi.function.model.SmartConnectConfig;
 import app.wifi.popup.TargetPageGate;
 import app.wifi.popup.WifiPopups;
 import base.holder.ApplicationHolder;
@@ -59,6 +60,7 @@ public class App extends Application {
         uploadSavedCrash();
         registerReceiver(new ScreenOffReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
         ConfigClient.fetch(AdConfigStore.INSTANCE);
+        ConfigClient.fetch(new SmartConnectConfig());
         WifiPopups.create();
         ConfigClient.fetch(WifiPopups.CONFIG);
         startService(WifiService.createShowIntent());
