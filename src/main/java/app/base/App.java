@@ -9,8 +9,14 @@ import android.content.pm.PackageManager;
 import app.crash.CrashHandler;
 import app.crash.CrashUploadTask;
 import app.wifi.free.business.common.CommonHelper;
+import app.wifi.function.model.SmartConnectConfig;
+import app.wifi.popup.TargetPageGate;
+import app.wifi.popup.WifiPopups;
+import base.holder.ApplicationHolder;
 import com.zennora.free.service.UmengInitHelperService;
+import com.zennora.free.service.WifiService;
 import com.zennora.free.business.lockscreen.ScreenOffReceiver;
+import core.device.DeviceUtil;
 import framework.common.info.AppInfo;
 import j.g.f.c.c.b1.i_2;
 import kotlin.Lazy;
@@ -41,13 +47,23 @@ public class App extends Application {
         CommonHelper.application = this;
         AppGlobal.context = this;
         AppInfo.channel = readChannel();
+        ApplicationHolder.application = this;
         lib.common.AppGlobals.application = this;
+        app.AppGlobals.launchTime = app.AppState.launchTime = System.currentTimeMillis();
+        TargetPageGate popupGate = new TargetPageGate();
+        app.AppGlobals.popupGate = popupGate;
+        app.AppState.callback = popupGate;
+        DeviceUtil.init(this);
 
         CrashHandler.instance = new CrashHandler();
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance);
         uploadSavedCrash();
         registerReceiver(new ScreenOffReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
         ConfigClient.fetch(AdConfigStore.INSTANCE);
+        ConfigClient.fetch(new SmartConnectConfig());
+        WifiPopups.create();
+        ConfigClient.fetch(WifiPopups.CONFIG);
+        startService(WifiService.createShowIntent());
         startService(new Intent(this, UmengInitHelperService.class));
     }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.zennora.free.business.main.home.clean.CleanFragment;
 import com.zennora.free.view.MainTabSelector;
 import com.zennora.lib.ui.wifi.WifiFragment;
 import com.zennora.mfsw.R;
@@ -21,13 +22,15 @@ import app.main.actions.MainActivityHolder;
 import app.main.actions.MainAdListener;
 import app.main.actions.WifiPageCheck;
 import app.wifi.free.exit.ExitHelper;
+import app.wifi.HomeActivity;
+import app.wifi.main.PopupTargetPage;
 import lib.app.wifi.widget.tab.TabGroup;
 
 /**
  * The main screen: a tab bar whose tabs (keyed by their tag) each show one page; the extra
  * "key_of_index" picks the first tab. Back shows the exit ad once, then leaves.
  */
-public class MainActivity extends FragmentActivity implements TabGroup.OnTabSelectChangeListener {
+public class MainActivity extends FragmentActivity implements TabGroup.OnTabSelectChangeListener, HomeActivity, PopupTargetPage {
     public static final int DEFAULT_INDEX = 0;
     /** After this, WifiPageCheck offers to turn Wi-Fi on if the Wi-Fi tab is showing. */
     public static final long WIFI_CHECK_DELAY = 3000;
@@ -101,7 +104,7 @@ public class MainActivity extends FragmentActivity implements TabGroup.OnTabSele
     public Fragment createPage(String key) {
         switch (key) {
             case "clean":
-                return new Fragment(R.layout.main_page);
+                return new CleanFragment();
 
             case "wifi":
                 return new WifiFragment();
