@@ -9,7 +9,7 @@ import android.util.Base64;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.base.App;
+import app.base.MainApplication;
 import framework.net.HttpClientHolder;
 import framework.utils.CryptUtil;
 
@@ -103,7 +103,7 @@ public class CrashReportTest {
             return chain.proceed(chain.request().newBuilder().url(url).build());
         }).build());
         CrashHandler.saveReport(text);
-        ((App) RuntimeEnvironment.getApplication()).onCreate();
+        ((MainApplication) RuntimeEnvironment.getApplication()).onCreate();
         return new File(CrashHandler.getCrashDir(), "crash_report");
     }
 

@@ -135,7 +135,7 @@ public class ResultBannerController {
                         return;
                     }
                     adapter.dataList.add(bannerEntry);
-                    adapter.notifyItemInserted(adapter.getItemCount());
+                    adapter.notifyItemInserted(adapter.getItemCount() - 1);
                 }
             }
         }

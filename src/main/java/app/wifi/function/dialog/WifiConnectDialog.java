@@ -67,11 +67,11 @@ public final class WifiConnectDialog extends BaseDialog {
         if (wifiNetworkItem.action == 209) {
             ((ImageView) findViewById(R$id.ivWifiLockStatus)).setImageResource(R$drawable.icon_wifi_no_locked);
             textView = (TextView) findViewById(R$id.tvDialogConnectRightNow);
-            str = App.globalContext().getString(R$string.connect_now);
+            str = App.getString(R$string.connect_now);
         } else {
             ((ImageView) findViewById(R$id.ivWifiLockStatus)).setImageResource(R$drawable.icon_wifi_locked);
             textView = (TextView) findViewById(R$id.tvDialogConnectRightNow);
-            str = App.globalContext().getString(R$string.smart_connection);
+            str = App.getString(R$string.smart_connection);
         }
         textView.setText(str);
         // GONE hides the password row, but its click listener is still attached below.

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The ad config ("adConfig": place id -> its sources in order), fetched by App at start. A failed
+ * The ad config ("adConfig": place id -> its sources in order), fetched by MainApplication at start. A failed
  * fetch keeps what the store held.
  */
 public final class AdConfigStore extends BaseConfig {

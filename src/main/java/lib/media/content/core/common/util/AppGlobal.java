@@ -3,7 +3,7 @@ package lib.media.content.core.common.util;
 import android.content.Context;
 
 /**
- * The app context (set by App) and the names of the ad sources.
+ * The app context (set by MainApplication) and the names of the ad sources.
  */
 public final class AppGlobal {
     public static Context context;
