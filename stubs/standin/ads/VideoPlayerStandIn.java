@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public final class VideoPlayerStandIn {
+    /** How long the placeholder video runs. */
+    public static final long VIDEO_MILLIS = 5000;
+
     public interface Listener {
         void onShow();
 
@@ -23,8 +26,9 @@ public final class VideoPlayerStandIn {
     }
 
     /**
-     * Shows the placeholder over the activity: show at once, complete once the (empty) video has
-     * run, close on its close button (tag "ad_close"); a click on "Ad" is an ad click.
+     * Shows the placeholder over the activity: show at once, complete once the video has run for
+     * VIDEO_MILLIS, close on its close button (tag "ad_close"), which skips the rest of the video;
+     * a click on "Ad" is an ad click.
      */
     public static Dialog play(Activity activity, Listener listener) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -37,10 +41,13 @@ public final class VideoPlayerStandIn {
         ad.setTextColor(Color.WHITE);
         ad.setTextSize(48);
         ad.setOnClickListener(v -> listener.onClick());
+        Handler handler = new Handler(Looper.getMainLooper());
+        Runnable complete = listener::onComplete;
         Button close = new Button(activity);
         close.setText("Close");
         close.setTag("ad_close");
         close.setOnClickListener(v -> {
+            handler.removeCallbacks(complete);
             dialog.dismiss();
             listener.onClose();
         });
@@ -50,7 +57,7 @@ public final class VideoPlayerStandIn {
         dialog.setCancelable(false);
         dialog.show();
         listener.onShow();
-        new Handler(Looper.getMainLooper()).post(listener::onComplete);
+        handler.postDelayed(complete, VIDEO_MILLIS);
         return dialog;
     }
 }

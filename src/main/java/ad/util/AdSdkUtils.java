@@ -58,13 +58,9 @@ public final class AdSdkUtils {
         }
 
         /**
-         * Full-screen videos come from the TT SDK only.
+         * Full-screen videos are TT videos (the reward video manager asks only the TT source).
          */
         public void loadFullScreenVideo(AdRequest request, FullScreenLoadListener listener) {
-            if (whichSdk != 1) {
-                listener.onLoadFail(0, "no full-screen video from " + getAdSourceName(whichSdk));
-                return;
-            }
             fetch(request, listener::onLoadFail, () -> {
                 FullScreenVideoData data = new FullScreenVideoData(new TTRewardVideoAd());
                 listener.onLoadSuccess(data);

@@ -8,15 +8,15 @@ import com.zennora.lib.ui.result.FeedContentActivity;
 
 import app.AppGlobals;
 import app.AppState;
+import app.wifi.main.PopupTargetPage;
 import core.device.DeviceUtil;
 
-/** The in-app popups' last check: the page on top holds the window focus (no dialog covers it). */
+/** The in-app popups' last check: the page on top is the popups' target page. */
 public final class TargetPageGate implements AppGlobals.PopupGate, AppState.Callback {
 
     @Override
     public boolean canShow() {
-        Activity top = DeviceUtil.getTopActivity();
-        return top != null && top.hasWindowFocus();
+        return DeviceUtil.getTopActivity() instanceof PopupTargetPage;
     }
 
     @Override

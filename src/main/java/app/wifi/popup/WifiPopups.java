@@ -77,19 +77,18 @@ public final class WifiPopups extends BaseConfig {
         }
         popup.timingIntervalMillis = config.optLong("interval") * 1000;
         popup.coldStartWindowMillis = config.optLong("cooling") * 1000;
-        JSONArray weights = config.optJSONArray("weights");
+        readWeights(config, popup.weights);
         JSONObject counts = config.optJSONObject("counts");
         JSONObject saved = null;
         try {
             saved = sameDay ? new JSONObject(Prefs.getString(popup.getConfigKey(), "{}", null)) : null;
         } catch (Exception ignored) {
         }
-        for (int i = 0; i < TYPE_KEYS.length; i++) {
-            popup.weights[i] = weights == null ? 0 : weights.optInt(i);
-            int count = counts == null ? 0 : counts.optInt(TYPE_KEYS[i]);
-            popup.dayCounts.put(TYPE_KEYS[i], saved != null && saved.has(TYPE_KEYS[i]) ? saved.optInt(TYPE_KEYS[i]) : count);
-            if (popup.dayCounts.get(TYPE_KEYS[i]) <= 0) {
-                popup.resetWeight(TYPE_KEYS[i]);
+        for (String key : TYPE_KEYS) {
+            int count = counts == null ? 0 : counts.optInt(key);
+            popup.dayCounts.put(key, saved != null && saved.has(key) ? saved.optInt(key) : count);
+            if (popup.dayCounts.get(key) <= 0) {
+                popup.resetWeight(key);
             }
         }
         popup.saveConfig();
@@ -101,12 +100,8 @@ public final class WifiPopups extends BaseConfig {
         }
         popup.delayMillis = config.optLong("interval") * 1000;
         popup.coolingMillis = config.optLong("cooling") * 1000;
-        JSONArray weights = config.optJSONArray("weights");
-        for (int i = 0; i < popup.weights.length; i++) {
-            popup.weights[i] = weights == null ? 0 : weights.optInt(i);
-        }
-        int count = config.optInt("count");
-        popup.dayCount = sameDay ? SpUtil.getInt(popup.getDayCountKey(), count, null) : count;
+        readWeights(config, popup.weights);
+        popup.dayCount = dayCount(config, popup.getDayCountKey(), sameDay);
         popup.saveDayCount();
     }
 
@@ -115,8 +110,20 @@ public final class WifiPopups extends BaseConfig {
             return;
         }
         popup.intervalMillis = config.optInt("interval") * 1000;
-        int count = config.optInt("count");
-        popup.dayCount = sameDay ? SpUtil.getInt(popup.getDayCountKey(), count, null) : count;
+        popup.dayCount = dayCount(config, popup.getDayCountKey(), sameDay);
         popup.saveDayCount();
+    }
+
+    private static void readWeights(JSONObject config, int[] weights) {
+        JSONArray values = config.optJSONArray("weights");
+        for (int i = 0; i < weights.length; i++) {
+            weights[i] = values == null ? 0 : values.optInt(i);
+        }
+    }
+
+    /** The configured count, or the one saved earlier the same day. */
+    private static int dayCount(JSONObject config, String key, boolean sameDay) {
+        int count = config.optInt("count");
+        return sameDay ? SpUtil.getInt(key, count, null) : count;
     }
 }

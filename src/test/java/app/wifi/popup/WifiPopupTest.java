@@ -58,7 +58,7 @@ public class WifiPopupTest {
         network(ConnectivityManager.TYPE_WIFI);
         assertNull(fireAlarm()); // the app is not on its target page
 
-        Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
         Intent popup = fireAlarm();
         assertEquals(WifiPopupActivity.class.getName(), popup.getComponent().getClassName());
         assertEquals(1, popup.getIntExtra("key_extra_type", -1));
@@ -97,7 +97,7 @@ public class WifiPopupTest {
         network(ConnectivityManager.TYPE_MOBILE);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         app.getSystemService(WifiManager.class).setWifiEnabled(true);
-        Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
         Intent popup = fireAlarm();
         assertEquals(5, popup.getIntExtra("key_extra_type", -1));
 

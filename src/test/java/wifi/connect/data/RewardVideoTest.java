@@ -10,6 +10,7 @@ import com.bytedance.applog.AppLog;
 import com.zennora.free.business.clean.result.CommonResultActivity;
 import com.zennora.free.business.m.DeepCleanVideoActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import standin.ads.AdStandIn;
+import standin.ads.VideoPlayerStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
@@ -53,6 +55,7 @@ public class RewardVideoTest {
         AdStandIn.answer(2, AdStandIn.Answer.FAIL);
         Activity page = Robolectric.buildActivity(DeepCleanVideoActivity.class).setup().get();
         events();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VideoPlayerStandIn.VIDEO_MILLIS));
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("ad_close").performClick();
         assertEquals(Arrays.asList("video_try_gdt", "video_try_gdt_fail_1", "video_try_tt",
                 "video_view_tt_show", "video_view_tt_finished"), events());

@@ -32,17 +32,8 @@ public class LocalAreaNetActivity extends Activity {
     private final LocalAreaNetViewModel viewModel = new LocalAreaNetViewModel();
     private final LocalDeviceAdapter adapter = new LocalDeviceAdapter();
 
-    public static Intent createIntent(Context context, String ssid) {
-        Intent intent = new Intent(context, LocalAreaNetActivity.class);
-        intent.putExtra(EXTRA_SSID, ssid);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        return intent;
-    }
-
     public static void start(Context context, String ssid) {
-        context.startActivity(createIntent(context, ssid));
+        context.startActivity(new Intent(context, LocalAreaNetActivity.class).putExtra(EXTRA_SSID, ssid));
     }
 
     @Override

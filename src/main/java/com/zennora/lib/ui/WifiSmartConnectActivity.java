@@ -37,12 +37,7 @@ public class WifiSmartConnectActivity extends Activity {
     private Button button;
 
     public static Intent createIntent(Context context, String ssid) {
-        Intent intent = new Intent(context, WifiSmartConnectActivity.class);
-        intent.putExtra(EXTRA_SSID, ssid);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        return intent;
+        return new Intent(context, WifiSmartConnectActivity.class).putExtra(EXTRA_SSID, ssid);
     }
 
     public static void start(Context context, String ssid) {
