@@ -1,12 +1,10 @@
 package com.zennora.lib.ui.pop;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zennora.free.business.main.MainActivity;
 import com.zennora.mfsw.R;
 
 import app.wifi.function.model.BannerAdModel;
@@ -32,11 +30,6 @@ public final class WifiPopupActivity extends Activity {
         int type = getIntent().getIntExtra("key_extra_type", 0);
         boolean outer = getIntent().getBooleanExtra("key_extra_is_outer", false);
         ((TextView) findViewById(R.id.wifi_popup_title)).setText(TITLES[type]);
-        ((TextView) findViewById(R.id.wifi_popup_message)).setText(type >= 4 ? R.string.wifi_popup_message_mobile : R.string.wifi_popup_message);
-        findViewById(R.id.wifi_popup_action).setOnClickListener(v -> {
-            startActivity(new Intent(this, MainActivity.class));
-            finish();
-        });
         findViewById(R.id.wifi_popup_close).setOnClickListener(v -> finish());
         bannerAdModel = new BannerAdModel(this, "wifi_popup_banner", "wifi_popup", "banner",
                 getResources().getDisplayMetrics().widthPixels, (ViewGroup) findViewById(R.id.wifi_popup_ad));

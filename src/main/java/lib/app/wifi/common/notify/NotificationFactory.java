@@ -6,7 +6,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.net.wifi.WifiManager;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -14,6 +13,7 @@ import androidx.core.app.NotificationCompat;
 import com.zennora.mfsw.R;
 
 import base.holder.ApplicationHolder;
+import common.net.NetworkState;
 import core.device.DeviceUtil;
 
 /** Builds the Wi-Fi notification: the connected network or the Wi-Fi state; a tap opens the app. */
@@ -26,13 +26,9 @@ public final class NotificationFactory {
             NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, app.getString(R.string.wifi_notification_channel), NotificationManager.IMPORTANCE_LOW));
         }
-        String text;
-        if (DeviceUtil.checkCurrentConnectWifi()) {
-            WifiManager wifi = (WifiManager) app.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            text = app.getString(R.string.wifi_notification_connected, wifi.getConnectionInfo().getSSID());
-        } else {
-            text = app.getString(R.string.wifi_notification_not_connected);
-        }
+        String text = DeviceUtil.checkCurrentConnectWifi()
+                ? app.getString(R.string.wifi_notification_connected, NetworkState.getSsid())
+                : app.getString(R.string.wifi_notification_not_connected);
         PendingIntent open = PendingIntent.getActivity(app, 0, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), 0);
         return new NotificationCompat.Builder(app, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
