@@ -17,6 +17,7 @@ import java.util.List;
 
 import lib.core.config.remote.data.AdConfigStore;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import standin.ads.VideoPlayerStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
     @Before
+    @After
     public void reset() {
         AdStandIn.reset();
         AppLog.events.clear();

@@ -57,12 +57,12 @@ public class SmartConnectTest {
 
     @Test
     public void servedAttemptsStayInZeroToThree() throws Exception {
-        assertEquals(3, served(5));
-        assertEquals(3, served(-1));
         assertEquals(0, served(0));
         saveHome();
         clickConnect("Home");
         assertNull(shadowOf(wifi).getLastEnabledNetwork());
+        assertEquals(3, served(5)); // and leaves 3 for the tests after it
+        assertEquals(3, served(-1));
     }
 
     @Test
