@@ -46,10 +46,6 @@ public class BaseClearHelper {
         cancelled = true;
     }
 
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
     /** Deletes the files the scan found. */
     public void clear() {
         for (File file : junk) {

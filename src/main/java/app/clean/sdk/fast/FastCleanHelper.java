@@ -34,7 +34,7 @@ public class FastCleanHelper {
         new Thread(() -> {
             final long size = helper.scan();
             TaskRunner.mainHandler.post(() -> {
-                if (!helper.isCancelled() && clearHelper == helper) {
+                if (clearHelper == helper) {
                     state = 2;
                     listener.onScanFinished(size);
                 }

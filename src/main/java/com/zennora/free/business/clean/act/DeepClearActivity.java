@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.zennora.mfsw.R;
 
+import lib.core.config.remote.data.AdConfigStore;
+
 public class DeepClearActivity extends CleanPageActivity {
     public DeepClearActivity() {
         super(R.string.clean_page_deep_clean, 7);
@@ -14,9 +16,10 @@ public class DeepClearActivity extends CleanPageActivity {
     }
 
     /**
-     * Deep clean goes through the reward video page (DeepCleanVideoActivity) first.
+     * Deep clean goes through the reward video page (DeepCleanVideoActivity) first when the ad
+     * config has sources for its reward video place.
      */
     public static boolean shouldShowVideo() {
-        return true;
+        return !AdConfigStore.INSTANCE.getConfigs("deep_clean_video").isEmpty();
     }
 }

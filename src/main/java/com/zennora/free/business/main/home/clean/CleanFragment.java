@@ -63,14 +63,6 @@ public class CleanFragment extends Fragment implements HomeCleanAdapter.Callback
         loader.load();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (fastCleanController != null) {
-            fastCleanController.helper.stopScan();
-        }
-    }
-
     /**
      * Drives the fast clean card: scans with FastCleanHelper and shows the state and junk size.
      */

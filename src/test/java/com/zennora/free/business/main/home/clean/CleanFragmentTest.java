@@ -79,14 +79,16 @@ public class CleanFragmentTest {
     }
 
     @Test
-    public void cardsOpenTheirPages() {
+    public void cardsOpenTheirPages() throws Exception {
         assertEquals("CoolingDownActivity", page(click(item(1))));
         assertEquals("MemoryBoostActivity", page(click(item(2))));
         assertEquals("MessageBoxOpenActivity", page(click(item(3))));
         assertEquals("TrashCleanActivity", page(click(item(4))));
         assertEquals("WxCleanActivity", page(click(item(5))));
-        assertEquals("DeepCleanVideoActivity", page(click(item(6))));
+        assertEquals("DeepClearActivity", page(click(item(6))));
         assertEquals(null, click(item(7)));
+        AdConfigStore.INSTANCE.onConfigResult(true, new JSONObject("{deep_clean_video: [{source: 2, id: 'v'}]}"));
+        assertEquals("DeepCleanVideoActivity", page(click(item(6))));
         assertEvent("push clean", "start_click");
         assertEvent("optimization", "deepclean");
         ShadowConnectivityManager network = shadowOf(activity.getSystemService(ConnectivityManager.class));
