@@ -1,8 +1,9 @@
 package app.framework.common.thread;
 
 import android.os.Handler;
-import android.os.Looper;
+
+import framework.thread.ThreadUtils;
 
 public final class TaskRunner {
-    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static final Handler mainHandler = ThreadUtils.mainHandler;
 }
