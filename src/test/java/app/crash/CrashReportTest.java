@@ -73,23 +73,19 @@ public class CrashReportTest {
         assertEquals(log, crash.getString("LOGCAT"));
         assertEquals(CryptUtil.digest(log + "!TOKEN_SALT!"), crash.getString("token"));
 
+        joinUpload();
         File reported = new File(report.getParentFile(), "crash_reported");
-        waitFor(reported);
         assertFalse(report.exists());
         assertEquals(log.length() + 15, read(reported).length());
-        // The count is stored just after the rename, on the upload thread.
-        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pref_crash_report", Context.MODE_PRIVATE);
-        for (int i = 0; i < 100 && prefs.getInt("report_crash_count", 0) == 0; i++) {
-            Thread.sleep(50);
-        }
-        assertEquals(1, prefs.getInt("report_crash_count", 0));
+        assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("pref_crash_report", Context.MODE_PRIVATE)
+                .getInt("report_crash_count", 0));
     }
 
     @Test
     public void failedUploadLeavesReport() throws Exception {
         File report = saveReportAndRestart("2===official===java.lang.Error", 500);
         server.takeRequest(10, TimeUnit.SECONDS);
-        Thread.sleep(500);
+        joinUpload();
         assertTrue(report.exists());
         assertFalse(new File(report.getParentFile(), "crash_reported").exists());
     }
@@ -107,9 +103,12 @@ public class CrashReportTest {
         return new File(CrashHandler.getCrashDir(), "crash_report");
     }
 
-    private static void waitFor(File file) throws InterruptedException {
-        for (int i = 0; i < 100 && !file.exists(); i++) {
-            Thread.sleep(50);
+    /** Waits for the upload thread the Application started to finish. */
+    private static void joinUpload() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("crash-upload")) {
+                thread.join(10000);
+            }
         }
     }
 
