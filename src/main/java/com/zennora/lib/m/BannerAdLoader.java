@@ -62,9 +62,9 @@ public class BannerAdLoader implements LifecycleObserver {
     public Func2<AdRequest, AdsConfig, Void> loadCallback;
     /** false: a loaded ad goes to the listeners only, not into the container. */
     public boolean autoShow = true;
-    /** The ad shows a close control (the request's showDislike). */
+    /** The ad shows a close control (the request's showDislike and its other close flags). */
     public boolean closeable = true;
-    /** A shown ad is replaced by a fresh load after REFRESH_MILLIS. */
+    /** A shown ad is replaced by a fresh load after REFRESH_MILLIS (the request's autoRefresh). */
     public boolean autoRefresh = true;
     public static final long REFRESH_MILLIS = 30000L;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -129,7 +129,7 @@ public class BannerAdLoader implements LifecycleObserver {
         // width is the full screen width.
         if (adParams == null) {
             int width = CommonUtils.getScreenWidth(AppGlobal.context);
-            AdRequest params = new adsdk.model.AdRequest();
+            adsdk.model.AdRequest params = new adsdk.model.AdRequest();
             params.context = context;
             params.adSource = 0;
             params.adId = null;
@@ -140,7 +140,8 @@ public class BannerAdLoader implements LifecycleObserver {
             params.expressWidth = width;
             params.timeout = 5000;
             params.supportDeepLink = true;
-            params.showDislike = closeable;
+            params.showDislike = params.closeEnabled = params.showCloseButton = params.closeable = closeable;
+            params.autoRefresh = autoRefresh;
             params.autoPlay = true;
             params.marginLeft = 0;
             params.marginRight = 0;
@@ -164,6 +165,9 @@ public class BannerAdLoader implements LifecycleObserver {
                 hook.apply(adParams, config);
             }
         }
+        // The hooks' close flags are one setting: any of them off hides the close control.
+        adsdk.model.AdRequest request = (adsdk.model.AdRequest) adParams;
+        request.showDislike &= request.closeEnabled && request.showCloseButton && request.closeable;
         reportTry(adParams.adSource);
         AdLoader.INSTANCE.load(adParams, new AdLoadListener() {
 
@@ -224,7 +228,7 @@ public class BannerAdLoader implements LifecycleObserver {
                 if (destroyed) {
                     return;
                 }
-                if (autoRefresh) {
+                if (((adsdk.model.AdRequest) adParams).autoRefresh) {
                     handler.postDelayed(BannerAdLoader.this::load, REFRESH_MILLIS);
                 }
             }

@@ -1,6 +1,7 @@
 package com.zennora.lib.m;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,7 @@ public class BannerAdLoaderTest {
         };
         loader.paramsConfigurator = (request, config) -> {
             ((framework.ad.params.AdParams) request).height = 123;
+            ((framework.ad.params.AdParams) request).showCloseButton = false;
             return null;
         };
         Ear ear = new Ear();
@@ -106,6 +108,7 @@ public class BannerAdLoaderTest {
         AdStandIn.Slot slot = AdStandIn.received.get(1);
         assertEquals(321, slot.width);
         assertEquals(123, slot.height);
+        assertFalse(((AdView) ear.ad).closeable);
         ((AdView) ear.ad).close();
         assertEquals("[request 1, try 1, request 2, try 2, added, rendered, loaded, show 2, show 2, show 2,"
                 + " close 2, closed, removed, removed]", heard.toString());
