@@ -33,7 +33,7 @@ public final class CommonUtil {
 
     /** Calendar days from the day of the given time to today: 0 on the same day. */
     public static int daysSince(long time) {
-        return (int) (startOfDay(System.currentTimeMillis()) - startOfDay(time)) / (24 * 3600 * 1000);
+        return (int) ((startOfDay(System.currentTimeMillis()) - startOfDay(time)) / (24 * 3600 * 1000));
     }
 
     private static long startOfDay(long time) {

@@ -60,6 +60,9 @@ public class CrashReportTest {
     @Test
     public void savedReportIsUploadedAtStartAndMovedOnSuccess() throws Exception {
         String log = "java.lang.RuntimeException: boom\nat a.B.run(B.java:L0)";
+        // A count window opened 30 days ago is over: the count starts again.
+        framework.sp.SharedPrefHelper.putLong("last_report_crash_time", System.currentTimeMillis() - 30 * 86400000L, "pref_crash_report");
+        framework.sp.SharedPrefHelper.putInt("report_crash_count", 5, "pref_crash_report");
         File report = saveReportAndRestart("2===official===" + log, 200);
 
         RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);

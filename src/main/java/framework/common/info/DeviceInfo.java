@@ -1,11 +1,8 @@
 package framework.common.info;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import framework.sp.SharedPrefHelper;
 
 import java.util.UUID;
-
-import sdk.GlobalContext;
 
 /**
  * Device identity sent with server requests.
@@ -19,11 +16,10 @@ public final class DeviceInfo {
      */
     public static synchronized String getMid() {
         if (mid == null) {
-            SharedPreferences sp = GlobalContext.context.getSharedPreferences("device_info", Context.MODE_PRIVATE);
-            mid = sp.getString("mid", null);
+            mid = SharedPrefHelper.getString("mid", null, "device_info");
             if (mid == null) {
                 mid = UUID.randomUUID().toString().replace("-", "");
-                sp.edit().putString("mid", mid).apply();
+                SharedPrefHelper.putString("mid", mid, "device_info");
             }
         }
         return mid;

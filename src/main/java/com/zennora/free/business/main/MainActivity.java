@@ -46,9 +46,6 @@ public class MainActivity extends FragmentActivity implements TabGroup.OnTabSele
         tabGroup = findViewById(R.id.main_tab_group);
         tabGroup.listener = this;
         int index = getIntent().getIntExtra("key_of_index", DEFAULT_INDEX);
-        if (index < 0 || index >= tabGroup.getChildCount()) {
-            index = DEFAULT_INDEX;
-        }
         MainTabSelector tab = (MainTabSelector) tabGroup.getChildAt(index);
         tab.onClick(tab);
         handler.postDelayed(new WifiPageCheck(this)::invoke, WIFI_CHECK_DELAY);

@@ -39,8 +39,10 @@ public class SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        for (int i = 0; i < 100 && !CommonHelper.sdkInitFinished; i++) {
-            Thread.sleep(50);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("sdk-init")) {
+                thread.join(10000);
+            }
         }
         assertTrue(CommonHelper.sdkInitFinished);
         assertEquals(app, TrashClearEngine.INSTANCE.context);
