@@ -60,6 +60,9 @@ public class CrashReportTest {
     @Test
     public void savedReportIsUploadedAtStartAndMovedOnSuccess() throws Exception {
         String log = "java.lang.RuntimeException: boom\nat a.B.run(B.java:L0)";
+        // A count window opened 30 days ago is over: the count starts again.
+        framework.sp.SharedPrefHelper.putLong("last_report_crash_time", System.currentTimeMillis() - 30 * 86400000L, "pref_crash_report");
+        framework.sp.SharedPrefHelper.putInt("report_crash_count", 5, "pref_crash_report");
         File report = saveReportAndRestart("2===official===" + log, 200);
 
         RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
@@ -73,23 +76,19 @@ public class CrashReportTest {
         assertEquals(log, crash.getString("LOGCAT"));
         assertEquals(CryptUtil.digest(log + "!TOKEN_SALT!"), crash.getString("token"));
 
+        joinUpload();
         File reported = new File(report.getParentFile(), "crash_reported");
-        waitFor(reported);
         assertFalse(report.exists());
         assertEquals(log.length() + 15, read(reported).length());
-        // The count is stored just after the rename, on the upload thread.
-        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pref_crash_report", Context.MODE_PRIVATE);
-        for (int i = 0; i < 100 && prefs.getInt("report_crash_count", 0) == 0; i++) {
-            Thread.sleep(50);
-        }
-        assertEquals(1, prefs.getInt("report_crash_count", 0));
+        assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("pref_crash_report", Context.MODE_PRIVATE)
+                .getInt("report_crash_count", 0));
     }
 
     @Test
     public void failedUploadLeavesReport() throws Exception {
         File report = saveReportAndRestart("2===official===java.lang.Error", 500);
         server.takeRequest(10, TimeUnit.SECONDS);
-        Thread.sleep(500);
+        joinUpload();
         assertTrue(report.exists());
         assertFalse(new File(report.getParentFile(), "crash_reported").exists());
     }
@@ -107,9 +106,12 @@ public class CrashReportTest {
         return new File(CrashHandler.getCrashDir(), "crash_report");
     }
 
-    private static void waitFor(File file) throws InterruptedException {
-        for (int i = 0; i < 100 && !file.exists(); i++) {
-            Thread.sleep(50);
+    /** Waits for the upload thread the Application started to finish. */
+    private static void joinUpload() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("crash-upload")) {
+                thread.join(10000);
+            }
         }
     }
 
