@@ -1,25 +1,24 @@
 package business.ad;
 
-import java.util.Locale;
-
 import lib.core.stat.event.EventReporter;
+import lib.media.content.core.common.util.AppGlobal;
 
 /**
- * Reports ad events of a place (its key, ad type and the ad's source) to the app's one event sink,
- * e.g. "ad_4_click_2".
+ * Reports ad events of a place (its key, ad type and the ad's source name) to the app's one event
+ * sink, e.g. "4_click_gdt".
  */
 public final class AdStatHelper {
 
     public static void reportShow(String key, int adType, int source) {
-        report(key, String.format(Locale.US, "ad_%d_show_%d", adType, source));
+        report(key, adType + "_show_" + AppGlobal.adSourceName(source));
     }
 
     public static void reportClick(String key, int adType, int source) {
-        report(key, String.format(Locale.US, "ad_%d_click_%d", adType, source));
+        report(key, adType + "_click_" + AppGlobal.adSourceName(source));
     }
 
     public static void reportRenderFail(String key, int adType, int source, int code) {
-        report(key, String.format(Locale.US, "ad_%d_render_fail_%d_%d", adType, source, code));
+        report(key, adType + "_render_fail_" + AppGlobal.adSourceName(source) + "_" + code);
     }
 
     private static void report(String key, String event) {

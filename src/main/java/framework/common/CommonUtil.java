@@ -1,13 +1,9 @@
 package framework.common;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
 import java.io.File;
 import java.util.Calendar;
 
-import sdk.GlobalContext;
+import core.device.DeviceUtil;
 
 public final class CommonUtil {
 
@@ -46,10 +42,8 @@ public final class CommonUtil {
         return calendar.getTimeInMillis();
     }
 
-    /** The speed-up page is offered while the device is connected through Wi-Fi. */
+    /** The Wi-Fi speed-up page is offered while the device is connected through Wi-Fi. */
     public static boolean shouldOpenSpeedUp() {
-        ConnectivityManager manager = (ConnectivityManager) GlobalContext.context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        return DeviceUtil.checkCurrentConnectWifi();
     }
 }

@@ -14,12 +14,7 @@ public final class ActivityLauncher {
     public static void start(Activity activity, Class<? extends Activity> page, Pair<String, ?>... extras) {
         Intent intent = new Intent(activity, page);
         for (Pair<String, ?> extra : extras) {
-            Object value = extra.getSecond();
-            if (value instanceof Integer) {
-                intent.putExtra(extra.getFirst(), (int) (Integer) value);
-            } else {
-                intent.putExtra(extra.getFirst(), (Serializable) value);
-            }
+            intent.putExtra(extra.getFirst(), (Serializable) extra.getSecond());
         }
         activity.startActivity(intent);
     }

@@ -29,25 +29,16 @@ public class BaseLockActivity extends BaseFrameActivity {
         findViewById(R.id.lock_cool_down).setOnClickListener(new LockScreenCoolDownListener(this));
         findViewById(R.id.lock_main).setOnClickListener(new LockScreenMainClickListener(this));
         findViewById(R.id.lock_open_main).setOnClickListener(new LockScreenOpenMainListener(this));
-        loadAd();
+        new LockScreenBannerInit(this).run();
+        bannerAdLoader.load();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (needReloadAd) {
-            loadAd();
+            bannerAdLoader.load();
         }
-    }
-
-    private void loadAd() {
-        // A loader whose sources all failed loads no more, so each load takes a fresh one.
-        if (bannerAdLoader != null) {
-            getLifecycle().removeObserver(bannerAdLoader);
-            bannerAdLoader.onDestroy();
-        }
-        new LockScreenBannerInit(this).run();
-        bannerAdLoader.load();
     }
 
     @Override

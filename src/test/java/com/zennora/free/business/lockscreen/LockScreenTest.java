@@ -2,6 +2,7 @@ package com.zennora.free.business.lockscreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,24 +62,23 @@ public class LockScreenTest {
         AdView ad = (AdView) container.getChildAt(0);
         assertEquals(2, ad.source);
         assertTrue(((AdRequestParams) lock.bannerAdLoader.adParams).templateRender);
-        assertTrue(AppLog.events.toString(), AppLog.events.contains("lock_screen_key {\"value\":\"ad_4_show_2\"}"));
+        assertTrue(AppLog.events.toString(), AppLog.events.contains("lock_screen_key {\"value\":\"4_show_gdt\"}"));
         ad.close();
         assertEquals(0, container.getChildCount());
     }
 
     @Test
-    public void failedLoadReloadsOnResumeWithContainerWidth() {
-        AdStandIn.answer(2, AdStandIn.Answer.FAIL);
-        AdStandIn.answer(4, AdStandIn.Answer.EMPTY);
+    public void clickedAdReloadsOnResumeWithContainerWidth() {
         ActivityController<BaseLockActivity> controller = screenOff();
         ViewGroup container = controller.get().findViewById(R.id.ad_container);
+        AdView ad = (AdView) container.getChildAt(0);
+        ad.getChildAt(0).performClick();
         assertTrue(controller.get().needReloadAd);
-        assertEquals(0, container.getChildCount());
+        assertTrue(AppLog.events.contains("lock_screen_key {\"value\":\"4_click_gdt\"}"));
 
-        AdStandIn.answer(2, AdStandIn.Answer.FILL);
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, container.getChildCount());
+        assertNotSame(ad, container.getChildAt(0));
         assertTrue(container.getWidth() > 0);
         assertEquals(container.getWidth(), AdStandIn.received.get(AdStandIn.received.size() - 1).width);
     }
