@@ -27,10 +27,6 @@ public final class TargetPageGate implements AppGlobals.PopupGate, AppState.Call
     @Override
     public void onFeedClick(Context context, Object element) {
         // The Wi-Fi result page's feed entry opens the feed content page.
-        Intent intent = new Intent(context, FeedContentActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, FeedContentActivity.class));
     }
 }

@@ -1,6 +1,5 @@
 package com.zennora.lib.ui.result;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -62,11 +61,7 @@ public class WifiResultActivity extends FragmentActivity {
 
     public static final class Companion {
         public void start(Context context, String ssid) {
-            Intent intent = new Intent(context, WifiResultActivity.class).putExtra(EXTRA_SSID, ssid);
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            context.startActivity(new Intent(context, WifiResultActivity.class).putExtra(EXTRA_SSID, ssid));
         }
     }
 }

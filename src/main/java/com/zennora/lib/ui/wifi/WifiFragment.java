@@ -142,10 +142,9 @@ public final class WifiFragment extends Fragment implements HomeWifiFunctionAdap
         items.add(state);
         items.add(new WifiDividerItem());
         items.add(new WifiConnectItem());
-        List<ScanResult> results = wifiManager.isWifiEnabled() ? wifiManager.getScanResults() : null;
-        if (results == null) {
-            results = Collections.emptyList();
-        } else {
+        List<ScanResult> results = Collections.emptyList();
+        if (wifiManager.isWifiEnabled()) {
+            results = wifiManager.getScanResults();
             HomeWifiViewModel.scanResultLiveData.setValue(results);
         }
         for (ScanResult result : results) {
@@ -176,7 +175,8 @@ public final class WifiFragment extends Fragment implements HomeWifiFunctionAdap
             rows.add(functionRow(208));
         }
         rows.add(functionRow(wifiManager.isWifiEnabled() ? 210 : 209));
-        items.addAll(adItem != null && items.contains(adItem) ? items.indexOf(adItem) : items.size(), rows);
+        int adIndex = items.indexOf(adItem);
+        items.addAll(adIndex < 0 ? items.size() : adIndex, rows);
         adapter.notifyDataSetChanged();
     }
 
