@@ -142,9 +142,10 @@ public final class WifiFragment extends Fragment implements HomeWifiFunctionAdap
         items.add(state);
         items.add(new WifiDividerItem());
         items.add(new WifiConnectItem());
-        List<ScanResult> results = Collections.emptyList();
-        if (wifiManager.isWifiEnabled()) {
-            results = wifiManager.getScanResults();
+        List<ScanResult> results = wifiManager.isWifiEnabled() ? wifiManager.getScanResults() : null;
+        if (results == null) {
+            results = Collections.emptyList();
+        } else {
             HomeWifiViewModel.scanResultLiveData.setValue(results);
         }
         for (ScanResult result : results) {
