@@ -65,7 +65,8 @@ public class CrashReportTest {
         framework.sp.SharedPrefHelper.putInt("report_crash_count", 5, "pref_crash_report");
         File report = saveReportAndRestart("2===official===" + log, 200);
 
-        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+        joinUpload();
+        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
         String data = URLDecoder.decode(request.getBody().readUtf8().substring("data=".length()), "UTF-8");
         assertEquals(CryptUtil.digest("vendor_" + CryptUtil.digest(data) + "_cleanapp_android"),
                 request.getRequestUrl().queryParameter("token"));
@@ -76,7 +77,6 @@ public class CrashReportTest {
         assertEquals(log, crash.getString("LOGCAT"));
         assertEquals(CryptUtil.digest(log + "!TOKEN_SALT!"), crash.getString("token"));
 
-        joinUpload();
         File reported = new File(report.getParentFile(), "crash_reported");
         assertFalse(report.exists());
         assertEquals(log.length() + 15, read(reported).length());
@@ -87,8 +87,8 @@ public class CrashReportTest {
     @Test
     public void failedUploadLeavesReport() throws Exception {
         File report = saveReportAndRestart("2===official===java.lang.Error", 500);
-        server.takeRequest(10, TimeUnit.SECONDS);
         joinUpload();
+        assertEquals(1, server.getRequestCount());
         assertTrue(report.exists());
         assertFalse(new File(report.getParentFile(), "crash_reported").exists());
     }
@@ -106,11 +106,11 @@ public class CrashReportTest {
         return new File(CrashHandler.getCrashDir(), "crash_report");
     }
 
-    /** Waits for the upload thread the Application started to finish. */
+    /** Waits for the upload thread the Application started (OkHttp's timeouts bound it). */
     private static void joinUpload() throws InterruptedException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().equals("crash-upload")) {
-                thread.join(10000);
+                thread.join();
             }
         }
     }
