@@ -23,13 +23,7 @@ import standin.ads.AdStandIn;
  */
 public final class AdSdkUtils {
     public static String getAdSourceName(int whichSdk) {
-        switch (whichSdk) {
-            case 1: return "tt";
-            case 2: return "gdt";
-            case 4: return "ks";
-            case 7: return "fun";
-            default: return "sdk" + whichSdk;
-        }
+        return lib.media.content.core.common.util.AppGlobal.adSourceName(whichSdk);
     }
 
     /**
