@@ -1,12 +1,9 @@
 package base.ads.listener;
 
+import app.framework.ad.listener.AdListener;
+
 /**
  * Hears a screen ad's show, click and dismiss.
  */
-public interface AdEventListener {
-    void onAdShow();
-
-    void onAdClicked();
-
-    void onAdDismiss();
+public interface AdEventListener extends AdListener {
 }

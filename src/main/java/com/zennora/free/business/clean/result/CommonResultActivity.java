@@ -92,7 +92,7 @@ public class CommonResultActivity extends FragmentActivity {
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_screen_ad, ScreenAdFragment.newInstance(pageType)).commit();
+                    .add(new ScreenAdFragment(), "screen_ad").commit();
         }
         ConfigClient.request(new ResultPageConfig(pageType), (success, json) -> {
             JSONArray entries = json == null ? null : json.optJSONArray("list");

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -113,14 +114,13 @@ public class CommonResultActivityTest {
     @Test
     public void screenAdReportsShowAndClickAndLeavesOnClose() throws Exception {
         CommonResultActivity page = open(6, "{\"result_page_screen\":[{\"source\":2,\"id\":\"s\"}]}");
-        ScreenAdFragment fragment = (ScreenAdFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_screen_ad);
-        ViewGroup ad = (ViewGroup) ((ViewGroup) fragment.requireView()).getChildAt(0);
+        ViewGroup ad = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ad.getChildAt(0).performClick();
         assertTrue(AppLog.events.contains("cooling_done {\"value\":\"chaping_show_gdt\"}"));
         assertTrue(AppLog.events.contains("cooling_done {\"value\":\"chaping_click_gdt\"}"));
         ad.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(page.getSupportFragmentManager().findFragmentById(R.id.fl_screen_ad));
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("screen_ad"));
     }
 
     @Test
