@@ -40,15 +40,10 @@ public final class ImageLoader {
 
             @Override
             public void onResponse(Call call, Response response) {
-                Bitmap bitmap = null;
+                Bitmap image;
                 try (Response body = response) {
-                    if (body.isSuccessful()) {
-                        bitmap = BitmapFactory.decodeStream(body.body().byteStream());
-                    }
-                } catch (Exception e) {
-                    bitmap = null;
+                    image = body.isSuccessful() ? BitmapFactory.decodeStream(body.body().byteStream()) : null;
                 }
-                Bitmap image = bitmap;
                 ThreadUtils.mainHandler.post(() -> {
                     if (image == null) {
                         callback.onFailed();
