@@ -176,7 +176,8 @@ public final class WifiFragment extends Fragment implements HomeWifiFunctionAdap
             rows.add(functionRow(208));
         }
         rows.add(functionRow(wifiManager.isWifiEnabled() ? 210 : 209));
-        items.addAll(adItem != null && items.contains(adItem) ? items.indexOf(adItem) : items.size(), rows);
+        int adIndex = items.indexOf(adItem);
+        items.addAll(adIndex < 0 ? items.size() : adIndex, rows);
         adapter.notifyDataSetChanged();
     }
 
