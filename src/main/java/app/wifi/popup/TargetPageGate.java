@@ -1,6 +1,5 @@
 package app.wifi.popup;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
