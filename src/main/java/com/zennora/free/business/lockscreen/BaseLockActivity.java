@@ -29,16 +29,25 @@ public class BaseLockActivity extends BaseFrameActivity {
         findViewById(R.id.lock_cool_down).setOnClickListener(new LockScreenCoolDownListener(this));
         findViewById(R.id.lock_main).setOnClickListener(new LockScreenMainClickListener(this));
         findViewById(R.id.lock_open_main).setOnClickListener(new LockScreenOpenMainListener(this));
-        new LockScreenBannerInit(this).run();
-        bannerAdLoader.load();
+        loadAd();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (needReloadAd) {
-            bannerAdLoader.load();
+            loadAd();
         }
+    }
+
+    private void loadAd() {
+        // A loader whose sources all failed loads no more, so each load takes a fresh one.
+        if (bannerAdLoader != null) {
+            getLifecycle().removeObserver(bannerAdLoader);
+            bannerAdLoader.onDestroy();
+        }
+        new LockScreenBannerInit(this).run();
+        bannerAdLoader.load();
     }
 
     @Override

@@ -84,6 +84,21 @@ public class LockScreenTest {
     }
 
     @Test
+    public void failedLoadReloadsOnResume() {
+        AdStandIn.answer(2, AdStandIn.Answer.FAIL);
+        AdStandIn.answer(4, AdStandIn.Answer.EMPTY);
+        ActivityController<BaseLockActivity> controller = screenOff();
+        ViewGroup container = controller.get().findViewById(R.id.ad_container);
+        assertTrue(controller.get().needReloadAd);
+        assertEquals(0, container.getChildCount());
+
+        AdStandIn.answer(2, AdStandIn.Answer.FILL);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
     public void buttonsOpenTheirPagesWithStat() {
         BaseLockActivity lock = screenOff().get();
         lock.findViewById(R.id.lock_cool_down).performClick();
