@@ -17,6 +17,12 @@ public final class NetworkState {
         return manager == null ? null : manager.getActiveNetworkInfo();
     }
 
+    /** Whether the active network is connected and of this ConnectivityManager type. */
+    public static boolean isConnected(int type) {
+        NetworkInfo info = getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == type;
+    }
+
     /**
      * The connected Wi-Fi's SSID without quotes, or "" when none is known.
      */

@@ -3,13 +3,12 @@ package core.device;
 import android.app.Activity;
 import android.app.Application;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-import base.holder.ApplicationHolder;
+import common.net.NetworkState;
 
 /** Device state and the app's activities, followed from the Application's lifecycle callbacks. */
 public final class DeviceUtil {
@@ -36,9 +35,7 @@ public final class DeviceUtil {
 
     /** Whether the active network is a connected Wi-Fi. */
     public static boolean checkCurrentConnectWifi() {
-        ConnectivityManager manager = (ConnectivityManager) ApplicationHolder.application.getSystemService(Application.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        return NetworkState.isConnected(ConnectivityManager.TYPE_WIFI);
     }
 
     public static boolean isAppRunningOnForeground() {
