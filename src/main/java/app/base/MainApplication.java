@@ -18,6 +18,7 @@ import com.zennora.free.service.WifiService;
 import com.zennora.free.business.lockscreen.ScreenOffReceiver;
 import core.device.DeviceUtil;
 import framework.common.info.AppInfo;
+import framework.utils.log.LogUtil;
 import j.g.f.c.c.b1.i_2;
 import lib.core.config.remote.ConfigClient;
 import lib.core.config.remote.data.AdConfigStore;
@@ -81,7 +82,7 @@ public class MainApplication extends Application {
             String text = new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
             new Thread(new CrashUploadTask(text), "crash-upload").start();
         } catch (Exception e) {
-            e.printStackTrace();
+            LogUtil.error("CrashHandler", e);
         }
     }
 }

@@ -59,7 +59,7 @@ public class MainActivity extends FragmentActivity implements TabGroup.OnTabSele
     @Override
     public void onBackPressed() {
         PageAd exitAd = PageAdManager.getInstance().adMap.get("exit_main_page_key");
-        if (exitAd == null || exitAd.shown || !exitAd.loader.show(this, new MainAdListener(this))) {
+        if (exitAd.shown || !exitAd.loader.show(this, new MainAdListener(this))) {
             ExitHelper.getInstance().exit();
         }
     }
