@@ -29,7 +29,8 @@ public final class CommonUtil {
 
     /** Calendar days from the day of the given time to today: 0 on the same day. */
     public static int daysSince(long time) {
-        return (int) ((startOfDay(System.currentTimeMillis()) - startOfDay(time)) / (24 * 3600 * 1000));
+        // Rounded: a day with a daylight-saving change is 23 or 25 hours long.
+        return (int) Math.round((startOfDay(System.currentTimeMillis()) - startOfDay(time)) / (24 * 3600 * 1000.0));
     }
 
     private static long startOfDay(long time) {
