@@ -44,7 +44,6 @@ public class CleanPageActivity extends Activity {
         }
         button.setOnClickListener(v -> {
             startActivity(CommonResultActivity.createIntent(this, pageType));
-            setResult(RESULT_OK);
             finish();
         });
     }

@@ -1,6 +1,5 @@
 package com.zennora.free.business.clean.act;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.format.Formatter;
@@ -16,11 +15,7 @@ public class FastCleanDetailsActivity extends CleanPageActivity {
      * Opens the details with the scanned trash size in bytes (-1: unknown).
      */
     public static void start(Context context, long size) {
-        Intent intent = new Intent(context, FastCleanDetailsActivity.class).putExtra("size", size);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, FastCleanDetailsActivity.class).putExtra("size", size));
     }
 
     @Override
