@@ -78,7 +78,10 @@ public final class AdLoader {
         }
         ad = null;
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setOnDismissListener(d -> listener.onAdDismiss());
+        dialog.setOnDismissListener(d -> {
+            app.AppGlobals.isShowingInterstitial = app.AppState.isShowingInterstitial = false;
+            listener.onAdDismiss();
+        });
         shown.setActiveListener(new AdActiveListener() {
             @Override
             public void onAdShow(AdView ad) {
@@ -110,6 +113,8 @@ public final class AdLoader {
         });
         dialog.setContentView(shown);
         dialog.show();
+        // The popups stay closed while an interstitial is on screen.
+        app.AppGlobals.isShowingInterstitial = app.AppState.isShowingInterstitial = true;
         shown.render();
         return true;
     }

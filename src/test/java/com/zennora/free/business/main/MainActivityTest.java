@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.AppState;
 import app.framework.function.pagead.PageAdManager;
 import lib.core.common.storage.SpUtils;
 import lib.core.config.remote.data.AdConfigStore;
@@ -72,12 +73,14 @@ public class MainActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(PageAdManager.getInstance().adMap.get("exit_main_page_key").shown);
+        assertTrue(AppState.isShowingInterstitial);
         assertFalse(shadowOf(activity).isTaskMovedToBack());
 
         ViewGroup ad = (ViewGroup) dialog.findViewById(android.R.id.content);
         ((ViewGroup) ad.getChildAt(0)).getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
+        assertFalse(AppState.isShowingInterstitial);
         assertTrue(shadowOf(activity).isTaskMovedToBack());
     }
 }
