@@ -7,7 +7,7 @@ import app.base.App;
 
 public final class Utils {
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return lib.core.common.util.base.CommonUtils.getScreenWidth(context);
     }
 
     public static void showToast(String message) {

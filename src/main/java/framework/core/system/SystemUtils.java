@@ -20,7 +20,7 @@ public final class SystemUtils {
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return lib.core.common.util.base.CommonUtils.getScreenWidth(context);
     }
 
     public static float dpToPx(Context context, float dp) {
