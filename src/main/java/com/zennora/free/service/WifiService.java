@@ -35,6 +35,9 @@ public final class WifiService extends Service {
 
     public static final int noFlags = 0;
 
+    /** Whether the Wi-Fi notification is up, so that a Wi-Fi change refreshes it. */
+    public volatile boolean notificationShown;
+
     /**
      * Created on first getValue() and reused, so onDestroy unregisters the same receiver instance
      * that onCreate registered.
@@ -83,6 +86,7 @@ public final class WifiService extends Service {
             if (intent.getBooleanExtra("close_wifi_notification", false)) {
                 LogUtils.log("wifiService","close notification");
                 stopForeground(true);
+                notificationShown = false;
             }
         }
         return START_STICKY;
@@ -98,6 +102,7 @@ public final class WifiService extends Service {
                 LogUtils.log("wifiService","show notification");
                 // 以前台服务方式显示通知
                 startForeground(12389, NotificationFactory.create());
+                notificationShown = true;
             } catch (Exception e) {
                 LogUtils.log("wifiService","show notification error: " + e.getMessage());
             }

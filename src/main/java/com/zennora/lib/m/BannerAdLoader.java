@@ -62,7 +62,7 @@ public class BannerAdLoader implements LifecycleObserver {
     public Func2<AdRequest, AdsConfig, Void> loadCallback;
     /** false: a loaded ad goes to the listeners only, not into the container. */
     public boolean autoShow = true;
-    /** The ad shows a close control (the request's showDislike and its other close flags). */
+    /** The request's close flags (closeEnabled, showCloseButton, closeable) start from this. */
     public boolean closeable = true;
     /** A shown ad is replaced by a fresh load after REFRESH_MILLIS (the request's autoRefresh). */
     public boolean autoRefresh = true;
@@ -140,7 +140,8 @@ public class BannerAdLoader implements LifecycleObserver {
             params.expressWidth = width;
             params.timeout = 5000;
             params.supportDeepLink = true;
-            params.showDislike = params.closeEnabled = params.showCloseButton = params.closeable = closeable;
+            params.showDislike = true;
+            params.closeEnabled = params.showCloseButton = params.closeable = closeable;
             params.autoRefresh = autoRefresh;
             params.autoPlay = true;
             params.marginLeft = 0;
@@ -165,9 +166,6 @@ public class BannerAdLoader implements LifecycleObserver {
                 hook.apply(adParams, config);
             }
         }
-        // The hooks' close flags are one setting: any of them off hides the close control.
-        adsdk.model.AdRequest request = (adsdk.model.AdRequest) adParams;
-        request.showDislike &= request.closeEnabled && request.showCloseButton && request.closeable;
         reportTry(adParams.adSource);
         AdLoader.INSTANCE.load(adParams, new AdLoadListener() {
 

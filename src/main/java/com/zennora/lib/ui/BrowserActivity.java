@@ -34,10 +34,16 @@ public class BrowserActivity extends Activity {
         return new Intent(GlobalContext.context, BrowserActivity.class).putExtra("url", url);
     }
 
+    /** Opens url with a fixed title instead of the page's own. */
+    public static Intent createIntent(String url, String title) {
+        return createIntent(url).putExtra("title", title);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browser);
+        pageTitle = getIntent().getStringExtra("title");
         webView = findViewById(R.id.browser_web_view);
         titleView = findViewById(R.id.browser_title);
         hintView = findViewById(R.id.browser_hint);

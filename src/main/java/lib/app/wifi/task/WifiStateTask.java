@@ -1,21 +1,20 @@
 package lib.app.wifi.task;
 
-import android.app.Service;
-
 import app.wifi.popup.WifiPopups;
+import com.zennora.free.service.WifiService;
 import core.device.DeviceUtil;
 import lib.core.common.tools.log.LogUtils;
 
 /**
- * Reads the Wi-Fi connection state; a change from the last state read opens the connect or the
- * disconnect popup. The first read only records the state.
+ * Reads the Wi-Fi connection state and refreshes the service's notification; a change from the
+ * last state read opens the connect or the disconnect popup. The first read only records the state.
  */
 public final class WifiStateTask implements Runnable {
     private static Boolean lastConnected;
 
-    public final Service service;
+    public final WifiService service;
 
-    public WifiStateTask(Service service) {
+    public WifiStateTask(WifiService service) {
         this.service = service;
     }
 
@@ -25,6 +24,9 @@ public final class WifiStateTask implements Runnable {
         Boolean last = lastConnected;
         lastConnected = connected;
         LogUtils.log("wifiService", "wifi connected: " + connected + ", before: " + last);
+        if (service.notificationShown) {
+            service.showNotification();
+        }
         if (last == null || last == connected) {
             return;
         }

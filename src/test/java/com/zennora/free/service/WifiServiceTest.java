@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowService;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -52,8 +55,13 @@ public class WifiServiceTest {
         assertNotNull(service.getLastForegroundNotification());
 
         assertNull(wifiChanged(false)); // the first read only records the state
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("home");
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(info);
         assertEquals(137, wifiChanged(true).getIntExtra("key_extra_type", 0));
+        assertEquals("Connected to home", service.getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
         assertEquals(138, wifiChanged(false).getIntExtra("key_extra_type", 0));
+        assertEquals("Wi-Fi not connected", service.getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
 
         controller.withIntent(new Intent().putExtra("close_wifi_notification", true)).startCommand(0, 2);
         assertTrue(service.isForegroundStopped());

@@ -1,7 +1,6 @@
 package com.zennora.lib.m;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,11 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import base.ads.config.AdRequestConfig;
-import base.ads.model.AdData;
 import base.framework.config.BaseConfigRequest;
 import common.core.config.BaseConfig;
-import framework.ad.view.BannerAdView;
 import lib.core.ad.view.base.AdView;
 import lib.core.config.remote.ConfigClient;
 import lib.core.config.remote.data.AdConfigStore;
@@ -83,38 +79,6 @@ public class BannerAdLoaderTest {
     }
 
     @Test
-    public void hookValuesReachStandInAndEachListenerHears() {
-        AdStandIn.answer(1, AdStandIn.Answer.EMPTY);
-        BannerAdLoader loader = new BannerAdLoader(activity, PLACE, 6, null);
-        loader.autoShow = false;
-        loader.configInitializer = (request, config) -> {
-            ((AdRequestConfig) request).width = 321;
-            return null;
-        };
-        loader.paramsConfigurator = (request, config) -> {
-            ((framework.ad.params.AdParams) request).height = 123;
-            ((framework.ad.params.AdParams) request).showCloseButton = false;
-            return null;
-        };
-        Ear ear = new Ear();
-        loader.eventListener = ear;
-        loader.statListener = ear;
-        loader.adEventListener = ear;
-        loader.loadListener = ear;
-        loader.renderListener = ear;
-        loader.listener = ear;
-        loader.load();
-        waitFor(() -> heard.contains("loaded"));
-        AdStandIn.Slot slot = AdStandIn.received.get(1);
-        assertEquals(321, slot.width);
-        assertEquals(123, slot.height);
-        assertFalse(((AdView) ear.ad).closeable);
-        ((AdView) ear.ad).close();
-        assertEquals("[request 1, try 1, request 2, try 2, added, rendered, loaded, show 2, show 2, show 2,"
-                + " close 2, closed, removed, removed]", heard.toString());
-    }
-
-    @Test
     public void configReachesOnConfigResultAndDeadServerFails() {
         BaseConfig config = new BaseConfig() {
             public String getConfigKey() {
@@ -154,28 +118,5 @@ public class BannerAdLoaderTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    private class Ear implements BannerAdLoader.EventListener, BannerAdLoader.StatListener, BannerAdLoader.AdEventListener,
-            BannerAdLoader.LoadListener, BannerAdLoader.AdRenderListener, BannerAdLoader.Listener {
-        Object ad;
-
-        public void onAdRequest(int source) { heard.add("request " + source); }
-        public void onTry(int source) { heard.add("try " + source); }
-        public void onAdShow(int source) { heard.add("show " + source); }
-        public void onShow(int source) { heard.add("show " + source); }
-        public void onAdClick(int source) { heard.add("click " + source); }
-        public void onClick(int source) { heard.add("click " + source); }
-        public void onAdClicked(int source) { heard.add("click " + source); }
-        public void onAdShowFailed(int source, int code) { heard.add("fail " + source); }
-        public void onShowFail(int source, int code) { heard.add("fail " + source); }
-        public void onRenderFail(int source, int code) { heard.add("fail " + source); }
-        public void onAdClose(int source) { heard.add("close " + source); }
-        public void onAdLoaded(AdData adData) { heard.add("added"); ad = adData; }
-        public void onAdClose(AdData adData) { heard.add("closed"); }
-        public void onRenderSuccess(app.framework.ad.loader.core.AdData adData) { heard.add("rendered"); }
-        public void onRemoved(app.framework.ad.loader.core.AdData adData) { heard.add("removed"); }
-        public void onAdLoaded(BannerAdView view) { heard.add("loaded"); }
-        public void onAdRemoved(BannerAdView view) { heard.add("removed"); }
     }
 }

@@ -261,6 +261,9 @@ public final class WifiFragment extends Fragment implements HomeWifiFunctionAdap
     public void onHotspotClose() {
         try {
             WifiManager.class.getMethod("setWifiApEnabled", WifiConfiguration.class, boolean.class).invoke(wifiManager, null, false);
+        } catch (NoSuchMethodException e) {
+            // Gone since Android 8.0: the user turns the hotspot off on the system's tethering page.
+            startActivity(new Intent("android.settings.TETHER_SETTINGS"));
         } catch (Exception e) {
             Logger.log("home_wifi", "hotspot close failed " + e);
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -50,6 +51,8 @@ public class LockScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BaseLockActivity.class.getName(), started.getComponent().getClassName());
+        // A screen-off while it is open brings the same page back rather than stacking another.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, started.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0).launchMode);
         ActivityController<BaseLockActivity> controller = Robolectric.buildActivity(BaseLockActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;

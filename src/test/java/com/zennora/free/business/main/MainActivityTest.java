@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zennora.free.view.MainFindSelector;
 import com.zennora.free.view.MainTabSelector;
@@ -51,13 +52,16 @@ public class MainActivityTest {
     @Test
     public void hotBadgeShowsAfterADayAndClickHidesItAndStoresTime() {
         SpUtils.putLong("sp_last_video_hot_show_time", System.currentTimeMillis() - 86400000L - 1000, null);
-        MainFindSelector find = start().tabGroup.findViewWithTag("video");
+        MainActivity main = start();
+        MainFindSelector find = main.tabGroup.findViewWithTag("video");
         int count = Integer.parseInt(find.hotCountView.getText().toString());
         assertEquals(View.VISIBLE, find.hotCountView.getVisibility());
         assertTrue(count >= 1 && count <= 99);
 
         find.performClick();
         assertEquals(View.GONE, find.hotCountView.getVisibility());
+        View page = main.getSupportFragmentManager().findFragmentByTag("video").getView();
+        assertEquals("Video", ((TextView) ((ViewGroup) page).getChildAt(0)).getText().toString());
         assertTrue(System.currentTimeMillis() - SpUtils.getLong("sp_last_video_hot_show_time", 0) < 5000);
         MainFindSelector again = start().tabGroup.findViewWithTag("video");
         assertEquals(View.GONE, again.hotCountView.getVisibility());

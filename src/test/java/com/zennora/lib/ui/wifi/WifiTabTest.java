@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.IWifiManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -45,7 +46,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,6 +129,16 @@ public class WifiTabTest {
         assertFalse(wifi.isWifiEnabled());
         assertEquals(Arrays.asList(108, 109, 110, 112), types(page));
         assertEquals(209, ((WifiFunctionItem) page.adapter.items.get(3)).action);
+    }
+
+    @Test
+    public void hotspotRowOpensTheTetheringPage() {
+        ReflectionHelpers.setField(wifi, "mService", Proxy.newProxyInstance(IWifiManager.class.getClassLoader(),
+                new Class<?>[]{IWifiManager.class}, (proxy, method, args) -> 13)); // WIFI_AP_STATE_ENABLED
+        WifiFragment page = open(0);
+        assertEquals(208, ((WifiFunctionItem) page.adapter.items.get(5)).action);
+        click(page, 5);
+        assertEquals("android.settings.TETHER_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
     }
 
     @Test

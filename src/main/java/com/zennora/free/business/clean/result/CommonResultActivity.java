@@ -138,7 +138,7 @@ public class CommonResultActivity extends FragmentActivity {
                 if (TextUtils.isEmpty(entry.url)) {
                     return null;
                 }
-                return entry.useSystemWeb ? new Intent(Intent.ACTION_VIEW, Uri.parse(entry.url)) : BrowserActivity.createIntent(entry.url);
+                return entry.useSystemWeb ? new Intent(Intent.ACTION_VIEW, Uri.parse(entry.url)) : BrowserActivity.createIntent(entry.url, entry.title);
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.applog.AppLog;
 import com.zennora.free.business.clean.act.CoolingDownActivity;
+import com.zennora.lib.ui.BrowserActivity;
 import com.zennora.mfsw.R;
 
 import app.clean.result.banner.BannerResultItem;
@@ -52,12 +54,10 @@ public class CommonResultActivityTest {
     public void setUp() {
         AdStandIn.reset();
         AppLog.events.clear();
-        ConfigClient.serverUrl = "http://127.0.0.1:1/";
     }
 
     @After
     public void tearDown() throws Exception {
-        ConfigClient.serverUrl = null;
         server.shutdown();
     }
 
@@ -104,9 +104,11 @@ public class CommonResultActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(size, data.size());
         assertTrue(data.get(0) != top && ((BannerResultItem) data.get(0)).position == 1);
-        ((BannerResultItem) data.get(0)).adData.close();
+        ((BannerResultItem) data.get(0)).adData.getChildAt(1).performClick();
         assertTrue(!(data.get(0) instanceof BannerResultItem));
         assertSame(bottom, data.get(data.size() - 1));
+        bottom.adData.getChildAt(1).performClick();
+        assertTrue(!(data.get(data.size() - 1) instanceof BannerResultItem));
         assertTrue(AppLog.events.contains("clean_done {\"value\":\"banner1_show_tt\"}"));
         assertTrue(AppLog.events.contains("clean_done {\"value\":\"banner2_try_tt\"}"));
     }
@@ -143,6 +145,10 @@ public class CommonResultActivityTest {
         });
         assertEquals("/icon.png", server.takeRequest(1, TimeUnit.SECONDS).getPath());
         list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.btn_action).performClick();
-        assertEquals("http://news", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals("http://news", browser.getStringExtra("url"));
+        BrowserActivity shown = Robolectric.buildActivity(BrowserActivity.class, browser).setup().get();
+        shadowOf(shown.webView).getWebViewClient().onPageFinished(shown.webView, "http://news");
+        assertEquals("News", shown.titleView.getText().toString());
     }
 }

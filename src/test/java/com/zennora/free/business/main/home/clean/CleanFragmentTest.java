@@ -132,7 +132,7 @@ public class CleanFragmentTest {
         AdData ad = ((BannerAdItem) items.get(9)).adData;
         assertSame(ad, ((ViewGroup) item(9)).getChildAt(0));
         assertEvent("optimization_ad", "fastclean_banner_show_1");
-        ad.close();
+        ad.getChildAt(1).performClick();
         assertEquals(9, items.size());
         assertTrue(items.get(8) instanceof NewsItem);
     }
