@@ -25,6 +25,6 @@ public final class App {
     }
 
     public static int dp(float dp) {
-        return Math.round(dp * globalContext.getResources().getDisplayMetrics().density);
+        return base.framework.util.CommonUtils.dp2px(globalContext, dp);
     }
 }

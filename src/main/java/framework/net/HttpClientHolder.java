@@ -3,7 +3,8 @@ package framework.net;
 import okhttp3.OkHttpClient;
 
 /**
- * The app's one HTTP client. setClient replaces it, so a run can send requests elsewhere (for
+ * The HTTP client of the crash upload and the image loader; the config client keeps its own, led
+ * by its serverUrl setting. setClient replaces it, so a run can send requests elsewhere (for
  * example to a local server) without touching the URLs in the code.
  */
 public final class HttpClientHolder {

@@ -12,6 +12,6 @@ public final class CommonUtils {
     }
 
     public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
+        return lib.core.common.util.base.CommonUtils.isEmpty(collection);
     }
 }

@@ -10,7 +10,7 @@ public final class CommonUtils {
     }
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return Math.round(framework.core.system.SystemUtils.dpToPx(context, dp));
     }
 
     public static boolean isEmpty(Collection<?> collection) {

@@ -1,9 +1,6 @@
 package common.core.util;
 
 import android.content.Context;
-import android.widget.Toast;
-
-import app.base.App;
 
 public final class Utils {
     public static int getScreenWidth(Context context) {
@@ -11,6 +8,6 @@ public final class Utils {
     }
 
     public static void showToast(String message) {
-        Toast.makeText(App.globalContext(), message, Toast.LENGTH_SHORT).show();
+        framework.util.CommonUtils.showToast(message);
     }
 }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -15,6 +13,7 @@ import com.zennora.lib.ui.result.WifiResultActivity;
 import com.zennora.mfsw.R;
 
 import app.wifi.function.model.SmartConnectConfig;
+import framework.thread.ThreadUtils;
 import framework.utils.log.LogUtil;
 import wifi.connect.SmartConnectClickListener;
 import wifi.connect.SmartConnectRunnable;
@@ -32,7 +31,6 @@ public class WifiSmartConnectActivity extends Activity {
     public int attempts = 1;
     public String ssid;
     private SmartConnectViewModel viewModel;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private TextView status;
     private Button button;
 
@@ -70,7 +68,7 @@ public class WifiSmartConnectActivity extends Activity {
     public void startConnect() {
         button.setEnabled(false);
         status.setText(R.string.smart_connect_connecting);
-        handler.post(new SmartConnectRunnable(this));
+        ThreadUtils.mainHandler.post(new SmartConnectRunnable(this));
     }
 
     public void onConnectorMissing() {

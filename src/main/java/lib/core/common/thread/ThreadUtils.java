@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 
 /** Runs tasks off the main thread, one after another in the order given. */
 public final class ThreadUtils {
-    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+    public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     public static void execute(Runnable task) {
         EXECUTOR.execute(task);

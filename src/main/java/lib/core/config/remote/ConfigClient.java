@@ -1,14 +1,12 @@
 package lib.core.config.remote;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import androidx.annotation.NonNull;
 
 import com.zennora.mfsw.R;
 
 import base.framework.config.BaseConfigRequest;
 import common.core.config.BaseConfig;
+import framework.thread.ThreadUtils;
 import framework.utils.log.LogUtil;
 import lib.media.content.core.common.util.AppGlobal;
 
@@ -81,6 +79,6 @@ public final class ConfigClient {
     }
 
     private static void deliver(final Callback callback, final boolean success, final JSONObject json) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(success, json));
+        ThreadUtils.mainHandler.post(() -> callback.onResult(success, json));
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.bytedance.applog.AppLog;
 import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import base.framework.config.BaseConfigRequest;
-import common.core.config.BaseConfig;
+import app.clean.result.ResultPageConfig;
+import app.wifi.function.model.SmartConnectConfig;
 import lib.core.ad.view.base.AdView;
 import lib.core.config.remote.ConfigClient;
 import lib.core.config.remote.data.AdConfigStore;
@@ -80,33 +79,16 @@ public class BannerAdLoaderTest {
 
     @Test
     public void configReachesOnConfigResultAndDeadServerFails() {
-        BaseConfig config = new BaseConfig() {
-            public String getConfigKey() {
-                return "smartConnectConfig";
-            }
-
-            public boolean onConfigResult(boolean success, JSONObject json) {
-                heard.add(success + " " + json);
-                return true;
-            }
-        };
-        ConfigClient.fetch(config);
-        ConfigClient.request(new BaseConfigRequest() {
-            public String getConfigName() {
-                return "missing";
-            }
-
-            public JSONObject buildParams() {
-                return new JSONObject();
-            }
-        }, (success, json) -> heard.add("request " + success));
-        waitFor(() -> heard.size() == 2);
+        ConfigClient.fetch(new SmartConnectConfig());
+        ConfigClient.request(new ResultPageConfig(1), (success, json) -> heard.add(success + " " + json.optJSONArray("list").length()));
+        waitFor(() -> SmartConnectConfig.smartConnectTimes == 2 && heard.size() == 1);
+        assertEquals(2, SmartConnectConfig.smartConnectTimes);
+        assertEquals("true 1", heard.get(0));
         server.stop(0);
-        ConfigClient.fetch(config);
-        waitFor(() -> heard.size() == 3);
-        assertTrue(heard.toString(), heard.contains("true {\"smart_connect_time\":2}"));
-        assertTrue(heard.contains("request false"));
-        assertEquals("false null", heard.get(2));
+        ConfigClient.request(new ResultPageConfig(1), (success, json) -> heard.add(success + " " + json));
+        waitFor(() -> heard.size() == 2);
+        SmartConnectConfig.smartConnectTimes = 3; // the default, for the tests after this one
+        assertEquals("false null", heard.get(1));
     }
 
     private void waitFor(BooleanSupplier done) {

@@ -11,11 +11,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import framework.utils.log.LogUtil;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import lib.core.common.thread.ThreadUtils;
 import wifi.connect.data.LocalAreaNetMarkRunnable;
 import wifi.connect.data.LocalDevice;
 import wifi.connect.data.room.DeviceMark;
@@ -23,11 +23,11 @@ import wifi.connect.data.room.LocalAreaRepository;
 
 /**
  * The LAN page's data: the devices of the system's neighbour table, named by their marks.
- * Database work runs on io, one task after another.
+ * Database work runs on io, the app's background thread (ThreadUtils), one task after another.
  */
 public final class LocalAreaNetViewModel {
     public static File neighbourTable = new File("/proc/net/arp");
-    public static final ExecutorService io = Executors.newSingleThreadExecutor();
+    public static final ExecutorService io = ThreadUtils.EXECUTOR;
 
     public final Lazy<LocalAreaRepository> repository = LazyKt.lazy(() ->
             new LocalAreaRepository(WifiDatabase.instance.getValue().wifiDao()));

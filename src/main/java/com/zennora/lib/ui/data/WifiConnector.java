@@ -41,8 +41,7 @@ public final class WifiConnector {
         List<ScanResult> results = manager.getScanResults();
         if (results != null) {
             for (ScanResult result : results) {
-                String caps = result.capabilities == null ? "" : result.capabilities;
-                if (ssid.equals(result.SSID) && !caps.matches(".*(WEP|PSK|EAP|SAE).*")) {
+                if (ssid.equals(result.SSID) && isOpen(result)) {
                     WifiConfiguration config = new WifiConfiguration();
                     config.SSID = quoted;
                     config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
@@ -51,6 +50,11 @@ public final class WifiConnector {
             }
         }
         return null;
+    }
+
+    /** Whether a scanned network asks for no key: its capabilities name no WEP, PSK, EAP or SAE. */
+    public static boolean isOpen(ScanResult result) {
+        return !String.valueOf(result.capabilities).matches(".*(WEP|PSK|EAP|SAE).*");
     }
 
     /**

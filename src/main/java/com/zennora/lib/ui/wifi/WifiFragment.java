@@ -39,6 +39,7 @@ import com.zennora.lib.m.BannerAdLoader;
 import com.zennora.lib.ui.LocalAreaNetActivity;
 import com.zennora.lib.ui.WifiSmartConnectActivity;
 import com.zennora.lib.ui.data.HomeBannerAdModel;
+import com.zennora.lib.ui.data.WifiConnector;
 import com.zennora.lib.ui.wifi.adapter.HomeWifiFunctionAdapter;
 import com.zennora.mfsw.R;
 
@@ -156,7 +157,7 @@ public final class WifiFragment extends Fragment implements HomeWifiFunctionAdap
             network.scanResult = result;
             network.setSsid(result.SSID);
             network.signalLevel = WifiManager.calculateSignalLevel(result.level, 5);
-            boolean open = !String.valueOf(result.capabilities).matches(".*(WEP|PSK|EAP|SAE).*");
+            boolean open = WifiConnector.isOpen(result);
             network.action = result.SSID.equals(connected) ? 208 : open ? 209 : 210;
             network.pwdHidden = open;
             items.add(network);
