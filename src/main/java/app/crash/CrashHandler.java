@@ -156,9 +156,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // save to local
         saveReport(crashBuilder.toString());
 
-        crashBuilder = new StringBuilder(header);
-        saveReport(crashBuilder.append(exStr).toString());
-
         // 未命中规则时退出，命中值为true的规则时结束进程
         if (notIntercept) {
             System.exit(1);

@@ -74,6 +74,8 @@ public class BrowserWebViewClient extends WebViewClient {
 
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
         Logger.debug("browserAlger", "onReceivedSSLError: " + sslError.getPrimaryError());
+        sslErrorHandler.cancel();
+        this.activity.loadError = true;
         ThreadUtils.mainHandler.removeCallbacks(this.activity.timeoutRunnable);
         this.activity.hintView.setVisibility(0);
         this.activity.titleView.setText("");

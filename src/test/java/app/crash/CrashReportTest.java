@@ -53,7 +53,7 @@ public class CrashReportTest {
         thread.join();
 
         String report = read(new File(CrashHandler.getCrashDir(), "crash_report"));
-        assertTrue(report, report.startsWith("2===official===java.lang.IllegalStateException: Bad notification for pid=1, uid=2\n"));
+        assertTrue(report, report.startsWith("2===official===intercepted_crash_lds: java.lang.IllegalStateException: Bad notification for pid=1, uid=2\n"));
         assertTrue(report, report.contains("java.lang.Thread.run(Thread.java:L0)\n"));
     }
 

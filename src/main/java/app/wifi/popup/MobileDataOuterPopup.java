@@ -111,7 +111,6 @@ public final class MobileDataOuterPopup extends MobileDataPopup {
                 LogUtil.d(getLogTag(), " mobile data start timing: " + delayMs);
                 scheduledCount++;
             } catch (Exception ignore) {
-                scheduledCount--;
             }
         }
     }

@@ -86,7 +86,6 @@ public final class WifiOuterPopup extends WifiPopupScheduler {
                 LogUtil.d(getTag(), " wifi start timing: " + delayMs);
                 scheduledCount++;
             } catch (Exception ignore) {
-                scheduledCount--;
             }
         }
     }

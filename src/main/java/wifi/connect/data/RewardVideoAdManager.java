@@ -227,6 +227,7 @@ public final class RewardVideoAdManager {
             // tried.
             @Override
             public void onRenderFail(int i2, String str) {
+                RewardVideoAdManager.this.adObject = null;
                 AdRequest request = RewardVideoAdManager.this.currentRequest;
                 if (request != null) {
                     RewardVideoAdManager.this.onAdLoadFail(request.whichSdk, i2, str == null ? "" : str);
@@ -283,10 +284,10 @@ public final class RewardVideoAdManager {
         // The config's own code id is used if it has one. Otherwise a default comes from the
         // provider for this source, mode (7 full-screen, 5 reward) and ad key.
         String codeId = remove.getCodeId(WifiLib.adIdProvider.getDefaultCodeId(remove.whichSdk, this.fullChaping ? 7 : 5, this.adKey));
-        // An empty id is logged and ends the chain. The remaining configs are not tried and the
-        // listener is not told.
+        // An empty id is logged and the next config is tried.
         if (TextUtils.isEmpty(codeId)) {
             Logger.info("ad_log", "data error: " + remove.whichSdk + ", id = " + codeId);
+            loadNext();
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();

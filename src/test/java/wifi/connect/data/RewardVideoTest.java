@@ -65,11 +65,12 @@ public class RewardVideoTest {
     }
 
     @Test
-    public void fullScreenTriesOnlyTtAndAnEmptyCodeIdEndsTheChain() throws Exception {
+    public void fullScreenTriesOnlyTtAndSkipsAnEmptyCodeId() throws Exception {
         served("[{source: 4, id: k}, {source: 1, id: t}, {source: 1}, {source: 1, id: t2}]");
         AdStandIn.answer(1, AdStandIn.Answer.FAIL);
         new RewardVideoAdManager("deep_clean_video", "deep_clean", true).loadAds(Robolectric.setupActivity(Activity.class));
-        assertEquals(Arrays.asList("chaping_video_try_tt", "chaping_video_try_tt_fail_1"), events());
-        assertEquals(1, AdStandIn.received.size());
+        assertEquals(Arrays.asList("chaping_video_try_tt", "chaping_video_try_tt_fail_1",
+                "chaping_video_try_tt", "chaping_video_try_tt_fail_1"), events());
+        assertEquals(2, AdStandIn.received.size());
     }
 }

@@ -215,6 +215,10 @@ public class BannerAdLoader implements LifecycleObserver {
         if (destroyed) {
             return;
         }
+        // The ad this one replaces is released here.
+        if (currentAd != null) {
+            currentAd.destroy();
+        }
         currentAd = ad;
         ad.setActiveListener(new AdActiveListener() {
 
@@ -237,6 +241,7 @@ public class BannerAdLoader implements LifecycleObserver {
                 if (destroyed) {
                     return;
                 }
+                canLoad = true;
                 loadNext();
             }
 

@@ -1,6 +1,7 @@
 package com.zennora.lib.m;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.clean.result.ResultPageConfig;
+import base.ads.model.AdData;
 import app.wifi.function.model.SmartConnectConfig;
 import lib.core.ad.view.base.AdView;
 import lib.core.config.remote.ConfigClient;
@@ -71,10 +73,39 @@ public class BannerAdLoaderTest {
         loader.reloadOnResume = true;
         loader.onResume();
         assertEquals(3, AdStandIn.received.size());
+        waitFor(() -> container.getChildAt(0) != ad);
+        assertNull(ad.content);
         loader.onDestroy();
         loader.load();
         loader.onResume();
-        assertEquals(3, AdStandIn.received.size());
+        assertEquals(4, AdStandIn.received.size());
+    }
+
+    @Test
+    public void bannerThatFailsToShowFallsBackToNextSource() {
+        FrameLayout container = new FrameLayout(activity);
+        BannerAdLoader loader = new BannerAdLoader(activity, PLACE, 6, container);
+        // The first ad comes back already destroyed, so it fails to render.
+        loader.loadListener = new BannerAdLoader.LoadListener() {
+            @Override
+            public void onAdLoaded(AdData adData) {
+            }
+
+            @Override
+            public void onAdClose(AdData adData) {
+            }
+
+            @Override
+            public void onLoadSuccess(List<ad.view.AdView> list) {
+                if (AdStandIn.received.size() == 1) {
+                    list.get(0).destroy();
+                }
+            }
+        };
+        loader.load();
+        waitFor(() -> container.getChildCount() > 0);
+        assertEquals(2, ((AdView) container.getChildAt(0)).adSource);
+        assertTrue(AppLog.events.toString(), AppLog.events.contains("ad_" + PLACE + " {\"value\":\"banner_tt_fail_-1\"}"));
     }
 
     @Test

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSslErrorHandler;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -43,6 +48,14 @@ public class BrowserActivityTest {
         activity.hintView.findViewById(R.id.hint_action).performClick();
         assertEquals(1, web.getReloadInvocations());
         assertEquals(View.GONE, activity.hintView.getVisibility());
+
+        SslErrorHandler handler = Shadow.newInstanceOf(SslErrorHandler.class);
+        client.onReceivedSslError(activity.webView, handler, new SslError(SslError.SSL_UNTRUSTED,
+                new SslCertificate("example.org", "nobody", "", ""), "https://example.org/page"));
+        client.onPageFinished(activity.webView, "https://example.org/page");
+        assertTrue(((ShadowSslErrorHandler) Shadow.extract(handler)).wasCancelCalled());
+        assertEquals(View.VISIBLE, activity.hintView.getVisibility());
+        assertEquals(activity.getString(R.string.ssl_error), message.getText().toString());
 
         assertTrue(client.shouldOverrideUrlLoading(activity.webView, "tel:10086"));
         assertFalse(client.shouldOverrideUrlLoading(activity.webView, "http://example.org/next"));
