@@ -19,7 +19,6 @@ import com.zennora.free.business.lockscreen.ScreenOffReceiver;
 import core.device.DeviceUtil;
 import framework.common.info.AppInfo;
 import framework.utils.log.LogUtil;
-import j.g.f.c.c.b1.i_2;
 import lib.core.config.remote.ConfigClient;
 import lib.core.config.remote.data.AdConfigStore;
 import lib.media.content.core.common.util.AppGlobal;
@@ -40,7 +39,6 @@ public class MainApplication extends Application {
         super.onCreate();
         App.globalContext = this;
         GlobalContext.context = this;
-        i_2.j_3 = this;
         CommonHelper.application = this;
         AppGlobal.context = this;
         AppInfo.channel = readChannel();

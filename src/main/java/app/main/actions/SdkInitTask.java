@@ -16,14 +16,14 @@ import app.wifi.free.notification.ChannelNameProvider;
 import app.wifi.lib.LibConfig;
 import app.wifi.lib.stats.applog.AppLogHelper;
 
-import j.g.f.c.c.b1.i_2;
+import sdk.GlobalContext;
 
 public final class SdkInitTask implements Runnable {
     public static final SdkInitTask INSTANCE = new SdkInitTask();
 
     @Override
     public final void run() {
-        TrashClearEngine.INSTANCE.init(i_2.j_3);
+        TrashClearEngine.INSTANCE.init(GlobalContext.context);
         SdkInit.init();
 
         SdkInitConfig sdkInitConfig = new SdkInitConfig();
