@@ -27,7 +27,7 @@ for aar in "$target"/aars/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]:-}")
-extra=${extra:+$extra:}com.zennora.free
+extra=${extra:+$extra:}com.zennora.free:com.zennora.lib
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.talrobex.framework.view.HintView;
-import com.zennora.lib.R$string;
+import com.zennora.lib.R;
 import com.zennora.lib.ui.BrowserActivity;
 
 import framework.log.Logger;
@@ -69,7 +69,7 @@ public class BrowserWebViewClient extends WebViewClient {
         this.activity.hintView.setVisibility(0);
         this.activity.titleView.setText("");
         BrowserActivity browserActivity2 = this.activity;
-        browserActivity2.hintView.showHint(HintView.HintType.NETWORK_ERROR, browserActivity2.getString(R$string.network_loading_error), this.activity.getString(R$string.re_load));
+        browserActivity2.hintView.showHint(HintView.HintType.NETWORK_ERROR, browserActivity2.getString(R.string.network_loading_error), this.activity.getString(R.string.re_load));
     }
 
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
@@ -80,7 +80,7 @@ public class BrowserWebViewClient extends WebViewClient {
         this.activity.hintView.setVisibility(0);
         this.activity.titleView.setText("");
         BrowserActivity browserActivity = this.activity;
-        browserActivity.hintView.showHint(HintView.HintType.NETWORK_ERROR, browserActivity.getString(R$string.ssl_error), "   ");
+        browserActivity.hintView.showHint(HintView.HintType.NETWORK_ERROR, browserActivity.getString(R.string.ssl_error), "   ");
     }
 
     /**

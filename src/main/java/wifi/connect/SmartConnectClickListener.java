@@ -3,7 +3,7 @@ package wifi.connect;
 import android.net.NetworkInfo;
 import android.view.View;
 
-import com.zennora.lib.R$string;
+import com.zennora.lib.R;
 import com.zennora.lib.ui.WifiSmartConnectActivity;
 
 import common.net.NetworkState;
@@ -26,7 +26,7 @@ public final class SmartConnectClickListener implements View.OnClickListener {
         if (!WifiLib.testMode) {
             NetworkInfo networkInfo = NetworkState.getActiveNetworkInfo();
             if (networkInfo == null || !networkInfo.isConnected()) {
-                CommonUtils.showToast(wifiSmartConnectActivity.getString(R$string.something_went_wrong));
+                CommonUtils.showToast(wifiSmartConnectActivity.getString(R.string.something_went_wrong));
                 return;
             }
         }

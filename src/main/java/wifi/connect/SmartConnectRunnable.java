@@ -1,6 +1,6 @@
 package wifi.connect;
 
-import com.zennora.lib.R$string;
+import com.zennora.lib.R;
 import com.zennora.lib.ui.WifiSmartConnectActivity;
 
 import framework.util.CommonUtils;
@@ -26,7 +26,7 @@ public final class SmartConnectRunnable implements Runnable {
         } else if (WifiLib.testMode) {
             wifiSmartConnectActivity.onConnectorMissing();
         } else {
-            String string = wifiSmartConnectActivity.getString(R$string.something_went_wrong);
+            String string = wifiSmartConnectActivity.getString(R.string.something_went_wrong);
             Intrinsics.checkNotNullParameter(wifiSmartConnectActivity, "<this>");
             CommonUtils.showToast(string);
             wifiSmartConnectActivity.finish();

@@ -3,7 +3,7 @@ package app.wifi.function.dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.zennora.lib.R$id;
+import com.zennora.lib.R;
 
 import common.core.util.Utils;
 
@@ -21,7 +21,7 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         WifiPasswordDialog wifiPasswordDialog = this.dialog;
         Intrinsics.checkNotNullParameter(wifiPasswordDialog, "this$0");
-        String password = ((EditText) wifiPasswordDialog.findViewById(R$id.etDialogInputPwd)).getText().toString();
+        String password = ((EditText) wifiPasswordDialog.findViewById(R.id.etDialogInputPwd)).getText().toString();
         String message = "请输入密码";
         // Blank input, including all spaces, shows the enter-password toast and keeps the dialog
         // open.

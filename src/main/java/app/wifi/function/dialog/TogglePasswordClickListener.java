@@ -5,7 +5,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import com.zennora.lib.R$id;
+import com.zennora.lib.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class TogglePasswordClickListener implements View.OnClickListener {
         WifiPasswordDialog wifiPasswordDialog = this.dialog;
         Intrinsics.checkNotNullParameter(wifiPasswordDialog, "this$0");
         wifiPasswordDialog.showPassword = !wifiPasswordDialog.showPassword;
-        EditText editText = (EditText) wifiPasswordDialog.findViewById(R$id.etDialogInputPwd);
+        EditText editText = (EditText) wifiPasswordDialog.findViewById(R.id.etDialogInputPwd);
         editText.setTransformationMethod(wifiPasswordDialog.showPassword
                 ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
         editText.setSelection(editText.getText().length());

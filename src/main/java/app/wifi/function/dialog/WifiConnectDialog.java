@@ -11,11 +11,7 @@ import android.widget.TextView;
 import app.base.App;
 import app.wifi.function.model.WifiNetworkItem;
 
-import com.zennora.lib.R$drawable;
-import com.zennora.lib.R$id;
-import com.zennora.lib.R$layout;
-import com.zennora.lib.R$string;
-import com.zennora.lib.R$style;
+import com.zennora.lib.R;
 
 import common.core.dialog.BaseDialog;
 import common.core.util.Utils;
@@ -42,7 +38,7 @@ public final class WifiConnectDialog extends BaseDialog {
     }
 
     public WifiConnectDialog(Context context, WifiNetworkItem wifiNetworkItem) {
-        super(context, R$style.common_dialog);
+        super(context, R.style.common_dialog);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(wifiNetworkItem, "wifiListItemType");
         this.wifiItem = wifiNetworkItem;
@@ -51,37 +47,37 @@ public final class WifiConnectDialog extends BaseDialog {
         if (window != null) {
             // Gravity.BOTTOM; width is screen width less App.dp(26), height WRAP_CONTENT.
             window.setGravity(80);
-            window.getDecorView().setBackgroundResource(R$drawable.shape_white_fillet);
+            window.getDecorView().setBackgroundResource(R.drawable.shape_white_fillet);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = Utils.getScreenWidth(App.globalContext()) - App.dp(26);
             attributes.height = -2;
             window.setAttributes(attributes);
         }
         // Views can be looked up only after this call; before it findViewById returns null.
-        setContentView(R$layout.dialog_wifi_connect_function);
-        ((TextView) findViewById(R$id.tvWifiName)).setText(wifiNetworkItem.ssid);
+        setContentView(R.layout.dialog_wifi_connect_function);
+        ((TextView) findViewById(R.id.tvWifiName)).setText(wifiNetworkItem.ssid);
         TextView textView;
         String str;
         // Only action 209 shows the unlocked icon and "connect now"; every other code, including
         // the default 210, shows the locked icon and smart connection.
         if (wifiNetworkItem.action == 209) {
-            ((ImageView) findViewById(R$id.ivWifiLockStatus)).setImageResource(R$drawable.icon_wifi_no_locked);
-            textView = (TextView) findViewById(R$id.tvDialogConnectRightNow);
-            str = App.getString(R$string.connect_now);
+            ((ImageView) findViewById(R.id.ivWifiLockStatus)).setImageResource(R.drawable.icon_wifi_no_locked);
+            textView = (TextView) findViewById(R.id.tvDialogConnectRightNow);
+            str = App.getString(R.string.connect_now);
         } else {
-            ((ImageView) findViewById(R$id.ivWifiLockStatus)).setImageResource(R$drawable.icon_wifi_locked);
-            textView = (TextView) findViewById(R$id.tvDialogConnectRightNow);
-            str = App.getString(R$string.smart_connection);
+            ((ImageView) findViewById(R.id.ivWifiLockStatus)).setImageResource(R.drawable.icon_wifi_locked);
+            textView = (TextView) findViewById(R.id.tvDialogConnectRightNow);
+            str = App.getString(R.string.smart_connection);
         }
         textView.setText(str);
         // GONE hides the password row, but its click listener is still attached below.
         if (wifiNetworkItem.pwdHidden) {
-            ((LinearLayout) findViewById(R$id.llDialogConnectByPwd)).setVisibility(8);
+            ((LinearLayout) findViewById(R.id.llDialogConnectByPwd)).setVisibility(8);
         }
-        ((Button) findViewById(R$id.btnDialogCancel)).setOnClickListener(new WifiDialogCancelClickListener(this));
-        ((LinearLayout) findViewById(R$id.llDialogConnectRightNow)).setOnClickListener(new ConnectNowClickListener(this));
-        ((LinearLayout) findViewById(R$id.llDialogConnectByPwd)).setOnClickListener(new ConnectByPasswordClickListener(this));
-        ((LinearLayout) findViewById(R$id.llDialogHotInfo)).setOnClickListener(new HotInfoClickListener(this));
+        ((Button) findViewById(R.id.btnDialogCancel)).setOnClickListener(new WifiDialogCancelClickListener(this));
+        ((LinearLayout) findViewById(R.id.llDialogConnectRightNow)).setOnClickListener(new ConnectNowClickListener(this));
+        ((LinearLayout) findViewById(R.id.llDialogConnectByPwd)).setOnClickListener(new ConnectByPasswordClickListener(this));
+        ((LinearLayout) findViewById(R.id.llDialogHotInfo)).setOnClickListener(new HotInfoClickListener(this));
     }
 
 }

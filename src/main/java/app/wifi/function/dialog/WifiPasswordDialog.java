@@ -11,10 +11,7 @@ import android.widget.TextView;
 import app.base.App;
 import app.wifi.function.model.WifiNetworkItem;
 
-import com.zennora.lib.R$drawable;
-import com.zennora.lib.R$id;
-import com.zennora.lib.R$layout;
-import com.zennora.lib.R$style;
+import com.zennora.lib.R;
 
 import common.core.dialog.BaseDialog;
 import common.core.util.Utils;
@@ -40,7 +37,7 @@ public final class WifiPasswordDialog extends BaseDialog {
     }
 
     public WifiPasswordDialog(Context context, WifiNetworkItem wifiNetworkItem) {
-        super(context, R$style.common_dialog);
+        super(context, R.style.common_dialog);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(wifiNetworkItem, "wifiListItemType");
         this.wifiItem = wifiNetworkItem;
@@ -49,7 +46,7 @@ public final class WifiPasswordDialog extends BaseDialog {
             // Same placement as WifiConnectDialog: bottom, screen width less App.dp(26),
             // wrap-content height.
             window.setGravity(80);
-            window.getDecorView().setBackgroundResource(R$drawable.shape_white_fillet);
+            window.getDecorView().setBackgroundResource(R.drawable.shape_white_fillet);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = Utils.getScreenWidth(App.globalContext()) - App.dp(26);
             attributes.height = -2;
@@ -57,10 +54,10 @@ public final class WifiPasswordDialog extends BaseDialog {
         }
         // Listeners are attached only after the layout is set, since lookups before it return
         // null.
-        setContentView(R$layout.dialog_wifi_input_pwd);
-        ((TextView) findViewById(R$id.tvWifiName)).setText(wifiNetworkItem.ssid);
-        ((Button) findViewById(R$id.btnDialogConnect)).setOnClickListener(new PasswordConfirmClickListener(this));
-        ((ImageView) findViewById(R$id.ivSeePwd)).setOnClickListener(new TogglePasswordClickListener(this));
-        ((FrameLayout) findViewById(R$id.flInputPwdCancel)).setOnClickListener(new PasswordCancelClickListener(this));
+        setContentView(R.layout.dialog_wifi_input_pwd);
+        ((TextView) findViewById(R.id.tvWifiName)).setText(wifiNetworkItem.ssid);
+        ((Button) findViewById(R.id.btnDialogConnect)).setOnClickListener(new PasswordConfirmClickListener(this));
+        ((ImageView) findViewById(R.id.ivSeePwd)).setOnClickListener(new TogglePasswordClickListener(this));
+        ((FrameLayout) findViewById(R.id.flInputPwdCancel)).setOnClickListener(new PasswordCancelClickListener(this));
     }
 }

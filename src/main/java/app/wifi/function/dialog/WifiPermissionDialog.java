@@ -7,10 +7,7 @@ import android.widget.Button;
 
 import app.base.App;
 
-import com.zennora.lib.R$drawable;
-import com.zennora.lib.R$id;
-import com.zennora.lib.R$layout;
-import com.zennora.lib.R$style;
+import com.zennora.lib.R;
 
 import common.core.dialog.BaseDialog;
 import common.core.util.Utils;
@@ -22,21 +19,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WifiPermissionDialog extends BaseDialog {
     public WifiPermissionDialog(Context context) {
-        super(context, R$style.common_dialog);
+        super(context, R.style.common_dialog);
         Intrinsics.checkNotNullParameter(context, "context");
         Window window = getWindow();
         if (window != null) {
             // Gravity.CENTER with width screen less App.dp(92), narrower than the bottom sheets
             // with their App.dp(26) margin.
             window.setGravity(17);
-            window.getDecorView().setBackgroundResource(R$drawable.shape_white_fillet);
+            window.getDecorView().setBackgroundResource(R.drawable.shape_white_fillet);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = Utils.getScreenWidth(App.globalContext()) - App.dp(92);
             attributes.height = -2;
             window.setAttributes(attributes);
         }
-        setContentView(R$layout.dialog_wifi_open_permission);
-        ((Button) findViewById(R$id.btnCancel)).setOnClickListener(new PermissionCancelClickListener(this));
-        ((Button) findViewById(R$id.btnConfirm)).setOnClickListener(new OpenSettingsClickListener(this));
+        setContentView(R.layout.dialog_wifi_open_permission);
+        ((Button) findViewById(R.id.btnCancel)).setOnClickListener(new PermissionCancelClickListener(this));
+        ((Button) findViewById(R.id.btnConfirm)).setOnClickListener(new OpenSettingsClickListener(this));
     }
 }

@@ -8,10 +8,7 @@ import android.widget.Button;
 import app.base.App;
 import app.wifi.function.model.WifiNetworkItem;
 
-import com.zennora.lib.R$drawable;
-import com.zennora.lib.R$id;
-import com.zennora.lib.R$layout;
-import com.zennora.lib.R$style;
+import com.zennora.lib.R;
 
 import common.core.dialog.BaseDialog;
 import common.core.util.Utils;
@@ -34,7 +31,7 @@ public final class WifiSwitchConfirmDialog extends BaseDialog {
     }
 
     public WifiSwitchConfirmDialog(Context context, WifiNetworkItem wifiNetworkItem) {
-        super(context, R$style.common_dialog);
+        super(context, R.style.common_dialog);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(wifiNetworkItem, "wifiListItemType");
         this.wifiItem = wifiNetworkItem;
@@ -43,14 +40,14 @@ public final class WifiSwitchConfirmDialog extends BaseDialog {
             // Gravity.CENTER, width screen less App.dp(92), height WRAP_CONTENT, matching
             // WifiPermissionDialog.
             window.setGravity(17);
-            window.getDecorView().setBackgroundResource(R$drawable.shape_white_fillet);
+            window.getDecorView().setBackgroundResource(R.drawable.shape_white_fillet);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = Utils.getScreenWidth(App.globalContext()) - App.dp(92);
             attributes.height = -2;
             window.setAttributes(attributes);
         }
-        setContentView(R$layout.dialog_wifi_switch_confirm);
-        ((Button) findViewById(R$id.btnNotConnectedAnymore)).setOnClickListener(new DisconnectClickListener(this));
-        ((Button) findViewById(R$id.btnIWantToConnect)).setOnClickListener(new ConnectAnywayClickListener(this));
+        setContentView(R.layout.dialog_wifi_switch_confirm);
+        ((Button) findViewById(R.id.btnNotConnectedAnymore)).setOnClickListener(new DisconnectClickListener(this));
+        ((Button) findViewById(R.id.btnIWantToConnect)).setOnClickListener(new ConnectAnywayClickListener(this));
     }
 }
