@@ -2,6 +2,7 @@ package wifi.connect;
 
 import android.net.http.SslError;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -25,17 +26,16 @@ public class BrowserWebViewClient extends WebViewClient {
         this.activity = browserActivity;
     }
 
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         Logger.debug("browserAlger", "onPageFinished:" + this.activity.loadError);
         BrowserActivity browserActivity = this.activity;
         // onPageFinished also arrives after a failed load. In that case loadError keeps the error
         // hint on screen, and closing skips all UI updates.
         if (!browserActivity.loadError && !browserActivity.closing) {
             ThreadUtils.mainHandler.removeCallbacks(browserActivity.timeoutRunnable);
-            BrowserActivity browserActivity2 = this.activity;
-            String str2 = browserActivity2.pageTitle;
-            if (str2 == null) {
-                String title = browserActivity2.webView.getTitle();
+            String pageTitle = browserActivity.pageTitle;
+            if (pageTitle == null) {
+                String title = browserActivity.webView.getTitle();
                 // A title beginning with "http" is shown as empty; a null or empty title passes
                 // through unchanged.
                 if (!TextUtils.isEmpty(title) && title.startsWith("http")) {
@@ -43,33 +43,32 @@ public class BrowserWebViewClient extends WebViewClient {
                 }
                 this.activity.titleView.setText(title);
             } else {
-                browserActivity2.titleView.setText(str2);
+                browserActivity.titleView.setText(pageTitle);
             }
-            this.activity.hintView.setVisibility(8);
+            this.activity.hintView.setVisibility(View.GONE);
         }
         // Reset on every finish, error or not, so the next load starts without the error flag.
         this.activity.loadError = false;
     }
 
-    public void onReceivedError(WebView webView, int i2, String str, String str2) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         BrowserActivity browserActivity = this.activity;
         browserActivity.loadError = true;
         ThreadUtils.mainHandler.removeCallbacks(browserActivity.timeoutRunnable);
         // Failures here are swallowed so the error hint below is still shown.
         try {
             webView.stopLoading();
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
         try {
             webView.clearView();
-        } catch (Exception unused2) {
+        } catch (Exception e) {
         }
-        Logger.debug("browserAlger", "onReceivedError" + i2 + str);
-        // 0 is View.VISIBLE; the hint offers a reload action.
-        this.activity.hintView.setVisibility(0);
+        Logger.debug("browserAlger", "onReceivedError" + errorCode + description);
+        // The hint offers a reload action.
+        this.activity.hintView.setVisibility(View.VISIBLE);
         this.activity.titleView.setText("");
-        BrowserActivity browserActivity2 = this.activity;
-        browserActivity2.hintView.showHint(HintView.HintType.NETWORK_ERROR, browserActivity2.getString(R.string.network_loading_error), this.activity.getString(R.string.re_load));
+        browserActivity.hintView.showHint(HintView.HintType.NETWORK_ERROR, browserActivity.getString(R.string.network_loading_error), this.activity.getString(R.string.re_load));
     }
 
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
@@ -77,17 +76,16 @@ public class BrowserWebViewClient extends WebViewClient {
         sslErrorHandler.cancel();
         this.activity.loadError = true;
         ThreadUtils.mainHandler.removeCallbacks(this.activity.timeoutRunnable);
-        this.activity.hintView.setVisibility(0);
+        this.activity.hintView.setVisibility(View.VISIBLE);
         this.activity.titleView.setText("");
-        BrowserActivity browserActivity = this.activity;
-        browserActivity.hintView.showHint(HintView.HintType.NETWORK_ERROR, browserActivity.getString(R.string.ssl_error), "   ");
+        this.activity.hintView.showHint(HintView.HintType.NETWORK_ERROR, this.activity.getString(R.string.ssl_error), "   ");
     }
 
     /**
      * Returning true cancels the navigation. Empty URLs and anything not starting with "http" are
      * blocked, while http and https load in this WebView.
      */
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        return TextUtils.isEmpty(str) || !str.startsWith("http");
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        return TextUtils.isEmpty(url) || !url.startsWith("http");
     }
 }

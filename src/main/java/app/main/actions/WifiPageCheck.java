@@ -10,7 +10,6 @@ import app.wifi.lib.ui.wifi.OpenWifiDialogTask;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -27,10 +26,9 @@ public final class WifiPageCheck extends Lambda<Unit> implements Function0<Unit>
 
     @Override
     public Unit invoke() {
-        CommonHelper.log("home_wifi", Intrinsics.stringPlus("执行超时逻辑 当前在wifi页 = ", Intrinsics.areEqual(activity.currentTab, "wifi")));
-        if (Intrinsics.areEqual(activity.currentTab, "wifi")) {
+        CommonHelper.log("home_wifi", "执行超时逻辑 当前在wifi页 = " + "wifi".equals(activity.currentTab));
+        if ("wifi".equals(activity.currentTab)) {
             WifiFragment wifiFragment = activity.getWifiFragment();
-            MainActivity activity = this.activity;
             if (wifiFragment.needShowOpenWifiDialog()) {
                 CommonHelper.log("home_wifi", "展示打开wifi弹窗");
                 // Launched in the fragment's lifecycle scope, so the dialog task ends with the

@@ -18,22 +18,21 @@ public final class LocalDeviceClickListener implements View.OnClickListener {
     public final LocalDevice item;
     public final int position;
 
-    public LocalDeviceClickListener(LocalDeviceAdapter localDeviceAdapter, LocalDevice localDevice, int i2) {
+    public LocalDeviceClickListener(LocalDeviceAdapter localDeviceAdapter, LocalDevice localDevice, int position) {
         this.adapter = localDeviceAdapter;
         this.item = localDevice;
-        this.position = i2;
+        this.position = position;
     }
 
     public final void onClick(View view) {
         LocalDeviceAdapter localDeviceAdapter = this.adapter;
         LocalDevice localDevice = this.item;
-        int i2 = this.position;
         Intrinsics.checkNotNullParameter(localDeviceAdapter, "this$0");
         Intrinsics.checkNotNullParameter(localDevice, "$item");
         Function2 onItemClick = localDeviceAdapter.onItemClick;
         // With no callback set, the click is ignored.
         if (onItemClick != null) {
-            onItemClick.invoke(localDevice, Integer.valueOf(i2));
+            onItemClick.invoke(localDevice, this.position);
         }
     }
 }

@@ -16,13 +16,13 @@ public final class AdConfigFilter implements Func {
         this.owner = rewardVideoAdManager;
     }
 
-    public final Object apply(Object obj) {
+    public final Object apply(Object configObject) {
         RewardVideoAdManager rewardVideoAdManager = this.owner;
-        AdsConfig adsConfig = (AdsConfig) obj;
+        AdsConfig adsConfig = (AdsConfig) configObject;
         Intrinsics.checkNotNullParameter(rewardVideoAdManager, "this$0");
         if (rewardVideoAdManager.fullChaping) {
             // 1 is the TT ad source
-            return Boolean.valueOf(adsConfig.whichSdk == 1);
+            return adsConfig.whichSdk == 1;
         }
         return Boolean.TRUE;
     }

@@ -1,5 +1,7 @@
 package wifi.connect.data;
 
+import android.view.ViewGroup;
+
 import com.talrobex.business.ad.AdsConfig;
 import com.zennora.lib.ui.data.HomeBannerAdModel;
 
@@ -13,17 +15,16 @@ import framework.function.BiFunc;
 public final class HomeBannerAdInitializer implements BiFunc {
     public final HomeBannerAdModel homeBannerAdModel;
 
-    public HomeBannerAdInitializer(HomeBannerAdModel homeBannerAdModel2) {
-        this.homeBannerAdModel = homeBannerAdModel2;
+    public HomeBannerAdInitializer(HomeBannerAdModel homeBannerAdModel) {
+        this.homeBannerAdModel = homeBannerAdModel;
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        HomeBannerAdModel homeBannerAdModel2 = this.homeBannerAdModel;
-        AdRequest adRequest = (AdRequest) obj;
-        AdsConfig adsConfig = (AdsConfig) obj2;
-        adRequest.width = homeBannerAdModel2.adWidth;
-        adRequest.height = -2;
+    public final Object apply(Object requestObject, Object configObject) {
+        AdRequest adRequest = (AdRequest) requestObject;
+        AdsConfig adsConfig = (AdsConfig) configObject;
+        adRequest.width = this.homeBannerAdModel.adWidth;
+        adRequest.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         adRequest.autoPlay = false;
         adRequest.expressMode = true;
         adRequest.closeable = true;

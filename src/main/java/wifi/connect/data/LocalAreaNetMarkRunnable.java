@@ -18,30 +18,30 @@ public final class LocalAreaNetMarkRunnable implements Runnable {
     public final String markName;
     public final LocalDevice localDevice;
 
-    public LocalAreaNetMarkRunnable(LocalAreaNetViewModel localAreaNetViewModel, String str, LocalDevice localDevice2) {
+    public LocalAreaNetMarkRunnable(LocalAreaNetViewModel localAreaNetViewModel, String markName, LocalDevice localDevice) {
         this.viewModel = localAreaNetViewModel;
-        this.markName = str;
-        this.localDevice = localDevice2;
+        this.markName = markName;
+        this.localDevice = localDevice;
     }
 
     public final void run() {
         LocalAreaNetViewModel localAreaNetViewModel = this.viewModel;
-        String str = this.markName;
+        String markName = this.markName;
         LocalDevice localDevice = this.localDevice;
         Intrinsics.checkNotNullParameter(localAreaNetViewModel, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$markName");
+        Intrinsics.checkNotNullParameter(markName, "$markName");
         Intrinsics.checkNotNullParameter(localDevice, "$localDevice");
         DeviceMark deviceMark = new DeviceMark();
         // A null name or device id throws NullPointerException here, before anything is written.
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        deviceMark.markName = str;
-        String str2 = localDevice.deviceId;
-        Intrinsics.checkNotNullParameter(str2, "<set-?>");
-        deviceMark.deviceId = str2;
-        LocalAreaRepository value = (LocalAreaRepository) localAreaNetViewModel.repository.getValue();
+        Intrinsics.checkNotNullParameter(markName, "<set-?>");
+        deviceMark.markName = markName;
+        String deviceId = localDevice.deviceId;
+        Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
+        deviceMark.deviceId = deviceId;
+        LocalAreaRepository repository = (LocalAreaRepository) localAreaNetViewModel.repository.getValue();
         // A null repository throws NullPointerException and aborts the task.
-        Objects.requireNonNull(value);
-        WifiDao wifiDao = value.dao;
+        Objects.requireNonNull(repository);
+        WifiDao wifiDao = repository.dao;
         // Without a DAO the mark is dropped without notice.
         if (wifiDao != null) {
             wifiDao.insertMark(deviceMark);

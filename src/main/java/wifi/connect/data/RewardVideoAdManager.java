@@ -3,6 +3,7 @@ package wifi.connect.data;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.fun.xm.ad.fsadview.FSRewardVideoView;
@@ -12,10 +13,8 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo2.ExpressRewardVideoAD;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import ad.util.AdSdkUtils;
 import adsdk.AdManager;
@@ -66,19 +65,19 @@ public final class RewardVideoAdManager {
     public interface RewardAdListener {
         void onSkip();
 
-        void onLoadResult(boolean z);
+        void onLoadResult(boolean success);
 
         void onAdClose();
 
         void onAdShow();
     }
 
-    public RewardVideoAdManager(String str, String str2, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "adKey");
-        Intrinsics.checkNotNullParameter(str2, "statType");
-        this.adKey = str;
-        this.statType = str2;
-        this.fullChaping = z;
+    public RewardVideoAdManager(String adKey, String statType, boolean fullChaping) {
+        Intrinsics.checkNotNullParameter(adKey, "adKey");
+        Intrinsics.checkNotNullParameter(statType, "statType");
+        this.adKey = adKey;
+        this.statType = statType;
+        this.fullChaping = fullChaping;
         this.configQueue = new ArrayList<>();
         // Every callback reads the source id from currentRequest. Events arriving before any
         // request was made are dropped.
@@ -93,9 +92,7 @@ public final class RewardVideoAdManager {
 
             @Override
             public void onSkip() {
-                RewardVideoAdManager rewardVideoAdManager = RewardVideoAdManager.this;
-                if (rewardVideoAdManager.currentRequest != null) {
-                    Objects.requireNonNull(rewardVideoAdManager);
+                if (RewardVideoAdManager.this.currentRequest != null) {
                     AppUtils.printMessage("用户跳过了广告");
                     RewardVideoAdManager.RewardAdListener rewardAdListener = RewardVideoAdManager.this.adListener;
                     if (rewardAdListener != null) {
@@ -130,15 +127,12 @@ public final class RewardVideoAdManager {
         };
         this.loadCallback = new RewardLoadListener() {
             @Override
-            public void onLoadFailed(int i2, String str) {
-                Intrinsics.checkNotNullParameter(str, "errorMessage");
-                RewardVideoAdManager rewardVideoAdManager = RewardVideoAdManager.this;
-                Objects.requireNonNull(rewardVideoAdManager);
-                RewardVideoAdManager rewardVideoAdManager2 = RewardVideoAdManager.this;
-                rewardVideoAdManager2.adObject = null;
-                AdRequest request = rewardVideoAdManager2.currentRequest;
+            public void onLoadFailed(int errorCode, String errorMessage) {
+                Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+                RewardVideoAdManager.this.adObject = null;
+                AdRequest request = RewardVideoAdManager.this.currentRequest;
                 if (request != null) {
-                    RewardVideoAdManager.this.onAdLoadFail(request.whichSdk, i2, str);
+                    RewardVideoAdManager.this.onAdLoadFail(request.whichSdk, errorCode, errorMessage);
                 }
                 // Runs even when currentRequest is null, so the chain always advances.
                 RewardVideoAdManager.this.loadNext();
@@ -154,11 +148,8 @@ public final class RewardVideoAdManager {
 
             @Override
             public void onLoaded(RewardVideoData rewardVideoData) {
-                RewardVideoAdManager rewardVideoAdManager = RewardVideoAdManager.this;
-                Objects.requireNonNull(rewardVideoAdManager);
-                RewardVideoAdManager rewardVideoAdManager2 = RewardVideoAdManager.this;
-                rewardVideoAdManager2.adObject = rewardVideoData;
-                AdRequest request = rewardVideoAdManager2.currentRequest;
+                RewardVideoAdManager.this.adObject = rewardVideoData;
+                AdRequest request = RewardVideoAdManager.this.currentRequest;
                 if (request != null) {
                     RewardVideoAdManager.this.onAdLoadSuccess(request.whichSdk);
                 }
@@ -184,9 +175,7 @@ public final class RewardVideoAdManager {
             public void onExpose() {
                 AdRequest request = RewardVideoAdManager.this.currentRequest;
                 if (request != null) {
-                    int i2 = request.whichSdk;
-                    Objects.requireNonNull(RewardVideoAdManager.this);
-                    Logger.info("ad_log", Intrinsics.stringPlus("reward video ad expose, source = ", Integer.valueOf(i2)));
+                    Logger.info("ad_log", "reward video ad expose, source = " + request.whichSdk);
                 }
             }
 
@@ -200,24 +189,19 @@ public final class RewardVideoAdManager {
         };
         this.loadErrorCallback = new FullScreenLoadListener() {
             @Override
-            public void onLoadFail(int i2, String str) {
-                Objects.requireNonNull(RewardVideoAdManager.this);
-                RewardVideoAdManager rewardVideoAdManager = RewardVideoAdManager.this;
-                rewardVideoAdManager.adObject = null;
-                AdRequest request = rewardVideoAdManager.currentRequest;
+            public void onLoadFail(int code, String message) {
+                RewardVideoAdManager.this.adObject = null;
+                AdRequest request = RewardVideoAdManager.this.currentRequest;
                 if (request != null) {
-                    RewardVideoAdManager.this.onAdLoadFail(request.whichSdk, i2, str == null ? "" : str);
+                    RewardVideoAdManager.this.onAdLoadFail(request.whichSdk, code, message == null ? "" : message);
                 }
                 RewardVideoAdManager.this.loadNext();
             }
 
             @Override
             public void onLoadSuccess(FullScreenVideoData fullScreenVideoData) {
-                RewardVideoAdManager rewardVideoAdManager = RewardVideoAdManager.this;
-                Objects.requireNonNull(rewardVideoAdManager);
-                RewardVideoAdManager rewardVideoAdManager2 = RewardVideoAdManager.this;
-                rewardVideoAdManager2.adObject = fullScreenVideoData;
-                AdRequest request = rewardVideoAdManager2.currentRequest;
+                RewardVideoAdManager.this.adObject = fullScreenVideoData;
+                AdRequest request = RewardVideoAdManager.this.currentRequest;
                 if (request != null) {
                     RewardVideoAdManager.this.onAdLoadSuccess(request.whichSdk);
                 }
@@ -226,11 +210,11 @@ public final class RewardVideoAdManager {
             // A render failure counts as a load failure: it is reported and the next source is
             // tried.
             @Override
-            public void onRenderFail(int i2, String str) {
+            public void onRenderFail(int code, String message) {
                 RewardVideoAdManager.this.adObject = null;
                 AdRequest request = RewardVideoAdManager.this.currentRequest;
                 if (request != null) {
-                    RewardVideoAdManager.this.onAdLoadFail(request.whichSdk, i2, str == null ? "" : str);
+                    RewardVideoAdManager.this.onAdLoadFail(request.whichSdk, code, message == null ? "" : message);
                 }
                 RewardVideoAdManager.this.loadNext();
             }
@@ -280,25 +264,22 @@ public final class RewardVideoAdManager {
         if (CommonUtils.isEmpty(this.configQueue)) {
             return;
         }
-        AdsConfig remove = this.configQueue.remove(0);
+        AdsConfig config = this.configQueue.remove(0);
         // The config's own code id is used if it has one. Otherwise a default comes from the
         // provider for this source, mode (7 full-screen, 5 reward) and ad key.
-        String codeId = remove.getCodeId(WifiLib.adIdProvider.getDefaultCodeId(remove.whichSdk, this.fullChaping ? 7 : 5, this.adKey));
+        String codeId = config.getCodeId(WifiLib.adIdProvider.getDefaultCodeId(config.whichSdk, this.fullChaping ? 7 : 5, this.adKey));
         // An empty id is logged and the next config is tried.
         if (TextUtils.isEmpty(codeId)) {
-            Logger.info("ad_log", "data error: " + remove.whichSdk + ", id = " + codeId);
+            Logger.info("ad_log", "data error: " + config.whichSdk + ", id = " + codeId);
             loadNext();
             return;
         }
-        long currentTimeMillis = System.currentTimeMillis();
-        Logger.info("ad_log", "try load reward video: " + remove.whichSdk + ", id = " + codeId);
+        Logger.info("ad_log", "try load reward video: " + config.whichSdk + ", id = " + codeId);
         // Event name, e.g. "video_try_<source>" in reward mode or "chaping_video_try_<source>" in
         // full-screen mode.
-        String format = String.format(Locale.getDefault(), "%s_try_%s", Arrays.copyOf(new Object[]{this.fullChaping ? "chaping_video" : "video", getAdSourceName(remove.whichSdk)}, 2));
-        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
-        reportEvent(format);
-        boolean preload = remove.preload;
-        int whichSdk = remove.whichSdk;
+        reportEvent(String.format(Locale.getDefault(), "%s_try_%s", this.fullChaping ? "chaping_video" : "video", getAdSourceName(config.whichSdk)));
+        boolean preload = config.preload;
+        int whichSdk = config.whichSdk;
         if (this.fullChaping) {
             AdRequest request = new AdRequest();
             request.context = this.context;
@@ -307,8 +288,8 @@ public final class RewardVideoAdManager {
             request.autoPlay = true;
             request.adType = 5;
             request.adCount = 1;
-            request.height = -2;
-            request.width = -1;
+            request.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            request.width = ViewGroup.LayoutParams.MATCH_PARENT;
             request.timeout = 5000;
             request.closeable = false;
             request.supportDeepLink = true;
@@ -335,8 +316,8 @@ public final class RewardVideoAdManager {
         request.autoPlay = true;
         request.adType = 5;
         request.adCount = 1;
-        request.height = -2;
-        request.width = -1;
+        request.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        request.width = ViewGroup.LayoutParams.MATCH_PARENT;
         request.timeout = 5000;
         request.closeable = false;
         request.supportDeepLink = true;
@@ -351,10 +332,8 @@ public final class RewardVideoAdManager {
         request.preload = preload;
         request.fullScreen = false;
         this.currentRequest = request;
-        AdManager adManager = AdManager.Holder.INSTANCE;
         RewardLoadListener rewardLoadListener = this.loadCallback;
-        Objects.requireNonNull(adManager);
-        adManager.prepareSdk(request.whichSdk);
+        AdManager.Holder.INSTANCE.prepareSdk(request.whichSdk);
         try {
             AdSdkUtils.getLoader(request.whichSdk).loadRewardVideo(request, rewardLoadListener);
         } catch (IllegalArgumentException e) {
@@ -364,34 +343,28 @@ public final class RewardVideoAdManager {
         }
     }
 
-    public final String getAdSourceName(int i2) {
-        String sourceName = AdSdkUtils.getAdSourceName(i2);
-        Intrinsics.checkNotNullExpressionValue(sourceName, "getAdSourceName(sourceId)");
-        return sourceName;
+    public final String getAdSourceName(int source) {
+        return AdSdkUtils.getAdSourceName(source);
     }
 
     /**
      * Remembers the context for every request in this round and replaces the queue. Calling it
      * again restarts from the first source.
      */
-    public final void loadAds(Context context2) {
-        Intrinsics.checkNotNullParameter(context2, "context");
-        this.context = context2;
-        List<AdsConfig> list = AdsConfigManager.Holder.INSTANCE.getAdsConfigByOrder(this.adKey, new AdConfigFilter(this));
-        Intrinsics.checkNotNullExpressionValue(list, "getInstance().getAdsConfigByOrder(adKey) {\n            if (onlyLoadTTFullChaping) {\n                it.whichSdk == Constants.AdSource.TT\n            } else {\n                true\n            }\n        }");
-        this.configQueue = list;
+    public final void loadAds(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        this.configQueue = AdsConfigManager.Holder.INSTANCE.getAdsConfigByOrder(this.adKey, new AdConfigFilter(this));
         loadNext();
     }
 
-    public final void onAdClick(int i2) {
-        Logger.info("ad_log", Intrinsics.stringPlus("reward video ad click, source = ", Integer.valueOf(i2)));
-        String format = String.format(Locale.getDefault(), "%s_click_%s", Arrays.copyOf(new Object[]{this.fullChaping ? "chaping_video" : "video", getAdSourceName(i2)}, 2));
-        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
-        reportEvent(format);
+    public final void onAdClick(int source) {
+        Logger.info("ad_log", "reward video ad click, source = " + source);
+        reportEvent(String.format(Locale.getDefault(), "%s_click_%s", this.fullChaping ? "chaping_video" : "video", getAdSourceName(source)));
     }
 
-    public final void notifyAdClose(int i2) {
-        Logger.info("ad_log", Intrinsics.stringPlus("reward video ad close, source = ", Integer.valueOf(i2)));
+    public final void notifyAdClose(int source) {
+        Logger.info("ad_log", "reward video ad close, source = " + source);
         RewardAdListener rewardAdListener = this.adListener;
         if (rewardAdListener != null) {
             rewardAdListener.onAdClose();
@@ -402,47 +375,41 @@ public final class RewardVideoAdManager {
      * Called once per failed source, so the listener may get several onLoadResult(false) calls
      * before a final true.
      */
-    public final void onAdLoadFail(int i2, int i3, String str) {
-        Intrinsics.checkNotNullParameter(str, "errorMessage");
+    public final void onAdLoadFail(int source, int errorCode, String errorMessage) {
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         RewardAdListener rewardAdListener = this.adListener;
         if (rewardAdListener != null) {
             rewardAdListener.onLoadResult(false);
         }
-        Logger.info("ad_log", "load reward video failed, source = " + i2 + ", errorCode = " + i3 + ",errorMessage: " + str);
+        Logger.info("ad_log", "load reward video failed, source = " + source + ", errorCode = " + errorCode + ",errorMessage: " + errorMessage);
         // For example, error code 3 in reward mode gives "video_try_<source>_fail_3".
-        String format = String.format(Locale.getDefault(), "%s_try_%s_fail_%s", Arrays.copyOf(new Object[]{this.fullChaping ? "chaping_video" : "video", getAdSourceName(i2), Integer.valueOf(i3)}, 3));
-        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
-        reportEvent(format);
+        reportEvent(String.format(Locale.getDefault(), "%s_try_%s_fail_%s", this.fullChaping ? "chaping_video" : "video", getAdSourceName(source), errorCode));
     }
 
-    public final void onAdLoadSuccess(int i2) {
+    public final void onAdLoadSuccess(int source) {
         RewardAdListener rewardAdListener = this.adListener;
         if (rewardAdListener != null) {
             rewardAdListener.onLoadResult(true);
         }
-        Logger.info("ad_log", Intrinsics.stringPlus("load reward video succeed, source = ", Integer.valueOf(i2)));
+        Logger.info("ad_log", "load reward video succeed, source = " + source);
     }
 
-    public final void notifyAdShow(int i2) {
+    public final void notifyAdShow(int source) {
         RewardAdListener rewardAdListener = this.adListener;
         if (rewardAdListener != null) {
             rewardAdListener.onAdShow();
         }
-        Logger.info("ad_log", Intrinsics.stringPlus("reward video ad show, source = ", Integer.valueOf(i2)));
-        String format = String.format(Locale.getDefault(), "%s_view_%s_show", Arrays.copyOf(new Object[]{this.fullChaping ? "chaping_video" : "video", getAdSourceName(i2)}, 2));
-        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
-        reportEvent(format);
+        Logger.info("ad_log", "reward video ad show, source = " + source);
+        reportEvent(String.format(Locale.getDefault(), "%s_view_%s_show", this.fullChaping ? "chaping_video" : "video", getAdSourceName(source)));
     }
 
-    public final void notifyVideoComplete(int i2) {
-        Logger.info("ad_log", Intrinsics.stringPlus("reward video ad complete, source = ", Integer.valueOf(i2)));
-        String format = String.format(Locale.getDefault(), "%s_view_%s_finished", Arrays.copyOf(new Object[]{this.fullChaping ? "chaping_video" : "video", getAdSourceName(i2)}, 2));
-        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
-        reportEvent(format);
+    public final void notifyVideoComplete(int source) {
+        Logger.info("ad_log", "reward video ad complete, source = " + source);
+        reportEvent(String.format(Locale.getDefault(), "%s_view_%s_finished", this.fullChaping ? "chaping_video" : "video", getAdSourceName(source)));
     }
 
-    public final void reportEvent(String str) {
-        StatReporter.getInstance().report(this.statType, str);
+    public final void reportEvent(String event) {
+        StatReporter.getInstance().report(this.statType, event);
     }
 
     /**
@@ -451,49 +418,49 @@ public final class RewardVideoAdManager {
      */
     public final boolean showAd(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Object obj = this.adObject;
-        if (obj == null) {
+        Object adObject = this.adObject;
+        if (adObject == null) {
             return false;
         }
-        if (!(obj instanceof RewardVideoData)) {
+        if (!(adObject instanceof RewardVideoData)) {
             // The play listener is set before show so show, click and dismiss events reach this
             // manager.
-            if (!(obj instanceof FullScreenVideoData)) {
+            if (!(adObject instanceof FullScreenVideoData)) {
                 return true;
             }
-            ((FullScreenVideoData) obj).playListener = this.expressCallback;
+            FullScreenVideoData fullScreenVideoData = (FullScreenVideoData) adObject;
+            fullScreenVideoData.playListener = this.expressCallback;
             try {
-                ((FullScreenVideoData) obj).show(activity, null);
+                fullScreenVideoData.show(activity, null);
                 return true;
-            } catch (Exception unused) {
+            } catch (Exception e) {
                 return false;
             }
         }
-        RewardVideoData rewardVideoData = (RewardVideoData) obj;
-        RewardPlayListener rewardPlayListener = this.playCallback;
-        int i2 = rewardVideoData.whichSdk;
+        RewardVideoData rewardVideoData = (RewardVideoData) adObject;
+        int source = rewardVideoData.whichSdk;
         Object ad = rewardVideoData.ad;
         // Sources 1 and 4 get adapters that route playback events to playCallback; the other
         // sources are shown without an adapter here.
-        if (i2 == 1) {
+        if (source == 1) {
             if (ad instanceof TTRewardVideoAd) {
-                TTRewardVideoAd tTRewardVideoAd = (TTRewardVideoAd) ad;
-                tTRewardVideoAd.setRewardAdInteractionListener(new TTRewardListenerAdapter(rewardVideoData, rewardPlayListener, tTRewardVideoAd));
-                tTRewardVideoAd.showRewardVideoAd(activity);
+                TTRewardVideoAd ttRewardVideoAd = (TTRewardVideoAd) ad;
+                ttRewardVideoAd.setRewardAdInteractionListener(new TTRewardListenerAdapter(rewardVideoData, this.playCallback, ttRewardVideoAd));
+                ttRewardVideoAd.showRewardVideoAd(activity);
             }
-        } else if (i2 == 2) {
+        } else if (source == 2) {
             if (ad instanceof ExpressRewardVideoAD) {
                 ((ExpressRewardVideoAD) ad).showAD(activity);
             } else if (ad instanceof RewardVideoAD) {
                 ((RewardVideoAD) ad).showAD();
             }
-        } else if (i2 == 4) {
+        } else if (source == 4) {
             if (ad instanceof KsRewardVideoAd) {
                 KsRewardVideoAd ksRewardVideoAd = (KsRewardVideoAd) ad;
-                ksRewardVideoAd.setRewardAdInteractionListener(new KsRewardListenerAdapter(rewardVideoData, rewardPlayListener));
+                ksRewardVideoAd.setRewardAdInteractionListener(new KsRewardListenerAdapter(rewardVideoData, this.playCallback));
                 ksRewardVideoAd.showRewardVideoAd(activity, null);
             }
-        } else if (i2 == 7) {
+        } else if (source == 7) {
             if (ad instanceof FSRewardVideoView) {
                 ((FSRewardVideoView) ad).showAD();
             }

@@ -33,8 +33,6 @@ public final class WifiInterceptRecorder implements Runnable {
             WifiDatabase wifiDatabase = WifiDatabase.instance.getValue();
             Intrinsics.checkNotNullExpressionValue(wifiDatabase, "wifiDatabase");
             WifiDao wifiDao = wifiDatabase.wifiDao();
-            Intrinsics.checkNotNullExpressionValue(ssid, "ssid");
-            Intrinsics.checkNotNullParameter(ssid, "wifiName");
             List<InterceptWifiEntity> list = null;
             // A null DAO leaves list null, which takes the new-entry path, where saving is skipped
             // as well.
@@ -48,7 +46,6 @@ public final class WifiInterceptRecorder implements Runnable {
                 InterceptWifiEntity newEntity = new InterceptWifiEntity();
                 newEntity.count = 1;
                 newEntity.setWifiName(ssid);
-                Intrinsics.checkNotNullParameter(newEntity, "interceptWifiEntity");
                 if (wifiDao != null) {
                     wifiDao.saveInterceptWifi(newEntity);
                 }
