@@ -17,11 +17,10 @@ public final class WifiFunctionItemFilter extends Lambda<Boolean> implements Fun
         super(1);
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public Boolean invoke(WifiListItem wifiListItem) {
-        WifiListItem wifiListItem2 = wifiListItem;
         // A null item throws here instead of yielding false.
-        Intrinsics.checkNotNullParameter(wifiListItem2, "it");
-        return Boolean.valueOf(wifiListItem2 instanceof WifiFunctionItem);
+        Intrinsics.checkNotNullParameter(wifiListItem, "it");
+        return wifiListItem instanceof WifiFunctionItem;
     }
 }

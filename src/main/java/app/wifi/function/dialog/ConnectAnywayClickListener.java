@@ -11,7 +11,7 @@ public final class ConnectAnywayClickListener implements View.OnClickListener {
         this.dialog = wifiSwitchConfirmDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         WifiSwitchConfirmDialog wifiSwitchConfirmDialog = this.dialog;
         Intrinsics.checkNotNullParameter(wifiSwitchConfirmDialog, "this$0");

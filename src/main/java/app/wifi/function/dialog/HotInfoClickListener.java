@@ -11,7 +11,7 @@ public final class HotInfoClickListener implements View.OnClickListener {
         this.dialog = wifiConnectDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         WifiConnectDialog wifiConnectDialog = this.dialog;
         Intrinsics.checkNotNullParameter(wifiConnectDialog, "this$0");

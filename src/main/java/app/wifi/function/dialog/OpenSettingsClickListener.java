@@ -18,19 +18,17 @@ public final class OpenSettingsClickListener implements View.OnClickListener {
         this.dialog = wifiPermissionDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         BaseDialog baseDialog = this.dialog;
         Intrinsics.checkNotNullParameter(baseDialog, "this$0");
         // Opens this app's page in system settings, where permissions can be granted.
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        Uri fromParts = Uri.fromParts("package", App.globalContext().getPackageName(), null);
-        Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(\"package\", getGlobalContext().packageName, null)");
-        intent.setData(fromParts);
-        // FLAG_ACTIVITY_NEW_TASK, required because the start goes through the application context
-        // rather than an Activity.
-        intent.setFlags(268435456);
+        intent.setData(Uri.fromParts("package", App.globalContext().getPackageName(), null));
+        // NEW_TASK is required because the start goes through the application context rather
+        // than an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.globalContext().startActivity(intent);
         // Logged after startActivity, so a launch that throws skips both the event and the
         // dismiss.

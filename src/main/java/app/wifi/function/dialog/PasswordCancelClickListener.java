@@ -11,7 +11,7 @@ public final class PasswordCancelClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
         this.dialog.dismiss();

@@ -17,7 +17,7 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
         this.dialog = wifiPasswordDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         WifiPasswordDialog wifiPasswordDialog = this.dialog;
         Intrinsics.checkNotNullParameter(wifiPasswordDialog, "this$0");

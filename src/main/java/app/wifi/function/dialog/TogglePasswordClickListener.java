@@ -17,12 +17,12 @@ public final class TogglePasswordClickListener implements View.OnClickListener {
         this.dialog = wifiPasswordDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         WifiPasswordDialog wifiPasswordDialog = this.dialog;
         Intrinsics.checkNotNullParameter(wifiPasswordDialog, "this$0");
         wifiPasswordDialog.showPassword = !wifiPasswordDialog.showPassword;
-        EditText editText = (EditText) wifiPasswordDialog.findViewById(R.id.etDialogInputPwd);
+        EditText editText = wifiPasswordDialog.findViewById(R.id.etDialogInputPwd);
         editText.setTransformationMethod(wifiPasswordDialog.showPassword
                 ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
         editText.setSelection(editText.getText().length());

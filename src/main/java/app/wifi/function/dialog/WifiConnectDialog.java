@@ -1,11 +1,11 @@
 package app.wifi.function.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.App;
@@ -45,12 +45,12 @@ public final class WifiConnectDialog extends BaseDialog {
         // Window layout is set before content; a null window leaves the theme's size and position.
         Window window = getWindow();
         if (window != null) {
-            // Gravity.BOTTOM; width is screen width less App.dp(26), height WRAP_CONTENT.
-            window.setGravity(80);
+            // Width is screen width less App.dp(26).
+            window.setGravity(Gravity.BOTTOM);
             window.getDecorView().setBackgroundResource(R.drawable.shape_white_fillet);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = Utils.getScreenWidth(App.globalContext()) - App.dp(26);
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
         }
         // Views can be looked up only after this call; before it findViewById returns null.
@@ -62,22 +62,22 @@ public final class WifiConnectDialog extends BaseDialog {
         // the default 210, shows the locked icon and smart connection.
         if (wifiNetworkItem.action == 209) {
             ((ImageView) findViewById(R.id.ivWifiLockStatus)).setImageResource(R.drawable.icon_wifi_no_locked);
-            textView = (TextView) findViewById(R.id.tvDialogConnectRightNow);
+            textView = findViewById(R.id.tvDialogConnectRightNow);
             str = App.getString(R.string.connect_now);
         } else {
             ((ImageView) findViewById(R.id.ivWifiLockStatus)).setImageResource(R.drawable.icon_wifi_locked);
-            textView = (TextView) findViewById(R.id.tvDialogConnectRightNow);
+            textView = findViewById(R.id.tvDialogConnectRightNow);
             str = App.getString(R.string.smart_connection);
         }
         textView.setText(str);
         // GONE hides the password row, but its click listener is still attached below.
         if (wifiNetworkItem.pwdHidden) {
-            ((LinearLayout) findViewById(R.id.llDialogConnectByPwd)).setVisibility(8);
+            findViewById(R.id.llDialogConnectByPwd).setVisibility(View.GONE);
         }
-        ((Button) findViewById(R.id.btnDialogCancel)).setOnClickListener(new WifiDialogCancelClickListener(this));
-        ((LinearLayout) findViewById(R.id.llDialogConnectRightNow)).setOnClickListener(new ConnectNowClickListener(this));
-        ((LinearLayout) findViewById(R.id.llDialogConnectByPwd)).setOnClickListener(new ConnectByPasswordClickListener(this));
-        ((LinearLayout) findViewById(R.id.llDialogHotInfo)).setOnClickListener(new HotInfoClickListener(this));
+        findViewById(R.id.btnDialogCancel).setOnClickListener(new WifiDialogCancelClickListener(this));
+        findViewById(R.id.llDialogConnectRightNow).setOnClickListener(new ConnectNowClickListener(this));
+        findViewById(R.id.llDialogConnectByPwd).setOnClickListener(new ConnectByPasswordClickListener(this));
+        findViewById(R.id.llDialogHotInfo).setOnClickListener(new HotInfoClickListener(this));
     }
 
 }

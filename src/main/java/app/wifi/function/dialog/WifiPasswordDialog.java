@@ -1,11 +1,9 @@
 package app.wifi.function.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.App;
@@ -45,19 +43,19 @@ public final class WifiPasswordDialog extends BaseDialog {
         if (window != null) {
             // Same placement as WifiConnectDialog: bottom, screen width less App.dp(26),
             // wrap-content height.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.getDecorView().setBackgroundResource(R.drawable.shape_white_fillet);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = Utils.getScreenWidth(App.globalContext()) - App.dp(26);
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
         }
         // Listeners are attached only after the layout is set, since lookups before it return
         // null.
         setContentView(R.layout.dialog_wifi_input_pwd);
         ((TextView) findViewById(R.id.tvWifiName)).setText(wifiNetworkItem.ssid);
-        ((Button) findViewById(R.id.btnDialogConnect)).setOnClickListener(new PasswordConfirmClickListener(this));
-        ((ImageView) findViewById(R.id.ivSeePwd)).setOnClickListener(new TogglePasswordClickListener(this));
-        ((FrameLayout) findViewById(R.id.flInputPwdCancel)).setOnClickListener(new PasswordCancelClickListener(this));
+        findViewById(R.id.btnDialogConnect).setOnClickListener(new PasswordConfirmClickListener(this));
+        findViewById(R.id.ivSeePwd).setOnClickListener(new TogglePasswordClickListener(this));
+        findViewById(R.id.flInputPwdCancel).setOnClickListener(new PasswordCancelClickListener(this));
     }
 }

@@ -1,9 +1,9 @@
 package app.wifi.function.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 
 import app.base.App;
 
@@ -23,17 +23,17 @@ public final class WifiPermissionDialog extends BaseDialog {
         Intrinsics.checkNotNullParameter(context, "context");
         Window window = getWindow();
         if (window != null) {
-            // Gravity.CENTER with width screen less App.dp(92), narrower than the bottom sheets
+            // Centered, with width screen less App.dp(92), narrower than the bottom sheets
             // with their App.dp(26) margin.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             window.getDecorView().setBackgroundResource(R.drawable.shape_white_fillet);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = Utils.getScreenWidth(App.globalContext()) - App.dp(92);
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
         }
         setContentView(R.layout.dialog_wifi_open_permission);
-        ((Button) findViewById(R.id.btnCancel)).setOnClickListener(new PermissionCancelClickListener(this));
-        ((Button) findViewById(R.id.btnConfirm)).setOnClickListener(new OpenSettingsClickListener(this));
+        findViewById(R.id.btnCancel).setOnClickListener(new PermissionCancelClickListener(this));
+        findViewById(R.id.btnConfirm).setOnClickListener(new OpenSettingsClickListener(this));
     }
 }

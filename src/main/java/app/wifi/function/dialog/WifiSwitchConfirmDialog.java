@@ -1,9 +1,9 @@
 package app.wifi.function.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 
 import app.base.App;
 import app.wifi.function.model.WifiNetworkItem;
@@ -37,17 +37,16 @@ public final class WifiSwitchConfirmDialog extends BaseDialog {
         this.wifiItem = wifiNetworkItem;
         Window window = getWindow();
         if (window != null) {
-            // Gravity.CENTER, width screen less App.dp(92), height WRAP_CONTENT, matching
-            // WifiPermissionDialog.
-            window.setGravity(17);
+            // Width screen less App.dp(92), matching WifiPermissionDialog.
+            window.setGravity(Gravity.CENTER);
             window.getDecorView().setBackgroundResource(R.drawable.shape_white_fillet);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = Utils.getScreenWidth(App.globalContext()) - App.dp(92);
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
         }
         setContentView(R.layout.dialog_wifi_switch_confirm);
-        ((Button) findViewById(R.id.btnNotConnectedAnymore)).setOnClickListener(new DisconnectClickListener(this));
-        ((Button) findViewById(R.id.btnIWantToConnect)).setOnClickListener(new ConnectAnywayClickListener(this));
+        findViewById(R.id.btnNotConnectedAnymore).setOnClickListener(new DisconnectClickListener(this));
+        findViewById(R.id.btnIWantToConnect).setOnClickListener(new ConnectAnywayClickListener(this));
     }
 }

@@ -21,7 +21,7 @@ public final class WifiItemActionClickListener implements View.OnClickListener {
         this.adapter = homeWifiFunctionAdapter;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         WifiListItem wifiListItem = this.item;
         HomeWifiFunctionAdapter homeWifiFunctionAdapter = this.adapter;
@@ -38,14 +38,14 @@ public final class WifiItemActionClickListener implements View.OnClickListener {
                 listener.onConnectClick(wifiNetworkItem);
             }
         } else if (action == 210) {
-            HomeWifiFunctionAdapter.Listener listener2 = homeWifiFunctionAdapter.listener;
-            if (listener2 != null) {
-                listener2.onPasswordConnectClick(wifiNetworkItem);
+            HomeWifiFunctionAdapter.Listener listener = homeWifiFunctionAdapter.listener;
+            if (listener != null) {
+                listener.onPasswordConnectClick(wifiNetworkItem);
             }
         } else if (action == 208) {
-            HomeWifiFunctionAdapter.Listener listener3 = homeWifiFunctionAdapter.listener;
-            if (listener3 != null) {
-                listener3.onDetailClick(wifiNetworkItem);
+            HomeWifiFunctionAdapter.Listener listener = homeWifiFunctionAdapter.listener;
+            if (listener != null) {
+                listener.onDetailClick(wifiNetworkItem);
             }
         }
     }

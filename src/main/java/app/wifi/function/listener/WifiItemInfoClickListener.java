@@ -21,7 +21,7 @@ public final class WifiItemInfoClickListener implements View.OnClickListener {
         this.item = wifiListItem;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         HomeWifiFunctionAdapter homeWifiFunctionAdapter = this.adapter;
         WifiListItem wifiListItem = this.item;

@@ -21,7 +21,7 @@ public final class WifiItemSwitchClickListener implements View.OnClickListener {
         this.adapter = homeWifiFunctionAdapter;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         WifiListItem wifiListItem = this.item;
         HomeWifiFunctionAdapter homeWifiFunctionAdapter = this.adapter;
@@ -36,14 +36,14 @@ public final class WifiItemSwitchClickListener implements View.OnClickListener {
                 listener.onHotspotClose();
             }
         } else if (action == 209) {
-            HomeWifiFunctionAdapter.Listener listener2 = homeWifiFunctionAdapter.listener;
-            if (listener2 != null) {
-                listener2.onWifiOpen();
+            HomeWifiFunctionAdapter.Listener listener = homeWifiFunctionAdapter.listener;
+            if (listener != null) {
+                listener.onWifiOpen();
             }
         } else if (action == 210) {
-            HomeWifiFunctionAdapter.Listener listener3 = homeWifiFunctionAdapter.listener;
-            if (listener3 != null) {
-                listener3.onWifiClose();
+            HomeWifiFunctionAdapter.Listener listener = homeWifiFunctionAdapter.listener;
+            if (listener != null) {
+                listener.onWifiClose();
             }
         }
     }

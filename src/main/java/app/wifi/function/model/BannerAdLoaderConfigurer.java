@@ -1,5 +1,7 @@
 package app.wifi.function.model;
 
+import android.view.ViewGroup;
+
 import common.ad.load.AdLoadConfig;
 import common.core.func.ConfigAction;
 
@@ -16,13 +18,13 @@ public final class BannerAdLoaderConfigurer implements ConfigAction {
      * Receives the AdLoadConfig as the first argument; the second is unused and the result is
      * always null.
      */
-    @Override // common.core.func.ConfigAction
-    public final Object apply(Object obj, Object obj2) {
+    @Override
+    public final Object apply(Object configObject, Object adsConfigObject) {
         BannerAdModel bannerAdModel = this.model;
-        AdLoadConfig adLoadConfig = (AdLoadConfig) obj;
+        AdLoadConfig adLoadConfig = (AdLoadConfig) configObject;
         Intrinsics.checkNotNullParameter(bannerAdModel, "this$0");
         adLoadConfig.width = bannerAdModel.adWidth;
-        adLoadConfig.height = -2;
+        adLoadConfig.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         adLoadConfig.cacheEnabled = false;
         adLoadConfig.closeEnabled = false;
         // Express rendering is on only when adType equals 2; exactly one ad is requested, with

@@ -12,7 +12,7 @@ public final class SmartConnectConfig extends BaseConfig {
      */
     public static int smartConnectTimes = 3;
 
-    @Override // common.core.config.BaseConfig
+    @Override
     public boolean onConfigResult(boolean success, JSONObject json) {
         Logger.logInfo("smart_connect_config", "smartConnectConfig, " + success + ", " + json);
         // On failure the current value is kept, not reset to 3.
@@ -32,7 +32,7 @@ public final class SmartConnectConfig extends BaseConfig {
         return true;
     }
 
-    @Override // common.core.config.BaseConfig
+    @Override
     public String getConfigKey() {
         return "smartConnectConfig";
     }

@@ -12,7 +12,7 @@ public final class WifiAdItem extends WifiListItem {
     /**
      * Ad rows use 113; item types here each take one value from 108 to 113.
      */
-    @Override // common.core.list.BaseListItem
+    @Override
     public int getViewType() {
         return 113;
     }

@@ -4,7 +4,7 @@ public final class WifiConnectItem extends WifiListItem {
     /**
      * Connect rows use 110 and carry no data of their own.
      */
-    @Override // common.core.list.BaseListItem
+    @Override
     public int getViewType() {
         return 110;
     }

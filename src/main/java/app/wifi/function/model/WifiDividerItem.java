@@ -4,7 +4,7 @@ public final class WifiDividerItem extends WifiListItem {
     /**
      * Divider rows use 109 and carry no data beyond the view type.
      */
-    @Override // common.core.list.BaseListItem
+    @Override
     public int getViewType() {
         return 109;
     }

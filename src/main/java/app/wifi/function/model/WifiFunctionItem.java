@@ -6,7 +6,7 @@ public final class WifiFunctionItem extends WifiListItem {
      */
     public int action = 303;
 
-    @Override // common.core.list.BaseListItem
+    @Override
     public int getViewType() {
         return 112;
     }

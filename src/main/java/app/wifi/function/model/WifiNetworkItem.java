@@ -15,13 +15,13 @@ public final class WifiNetworkItem extends WifiListItem {
     public int action = 210;
     public String ssid = "";
 
-    @Override // common.core.list.BaseListItem
+    @Override
     public int getViewType() {
         return 111;
     }
 
-    public final void setSsid(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.ssid = str;
+    public final void setSsid(String ssid) {
+        Intrinsics.checkNotNullParameter(ssid, "<set-?>");
+        this.ssid = ssid;
     }
 }

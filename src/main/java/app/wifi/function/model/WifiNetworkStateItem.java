@@ -15,7 +15,7 @@ public final class WifiNetworkStateItem extends WifiListItem {
     public NetworkState networkState = NetworkState.NETWORK_NO;
     public String networkName = "";
 
-    @Override // common.core.list.BaseListItem
+    @Override
     public int getViewType() {
         // State rows use 108.
         return 108;
@@ -26,8 +26,8 @@ public final class WifiNetworkStateItem extends WifiListItem {
         this.networkState = networkState;
     }
 
-    public final void setNetworkName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.networkName = str;
+    public final void setNetworkName(String networkName) {
+        Intrinsics.checkNotNullParameter(networkName, "<set-?>");
+        this.networkName = networkName;
     }
 }
