@@ -48,6 +48,6 @@ public final class DeviceUtil {
     }
 
     public static boolean is12Later() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 }

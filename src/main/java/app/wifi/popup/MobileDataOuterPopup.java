@@ -41,7 +41,7 @@ public final class MobileDataOuterPopup extends MobileDataPopup {
             message = "mobile data 当前网络没有移动网络连接";
             LogUtil.d(getLogTag(), message);
             message = String.format(Locale.getDefault(), "adpop_fail_%s", "no_mobile_network_connection");
-        } else if (!Boolean.valueOf((ContextCompat.checkSelfPermission(CommonUtils.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED))) {
+        } else if (ContextCompat.checkSelfPermission(CommonUtils.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             message = "mobile data 没有开启定位权限";
             LogUtil.d(getLogTag(), message);
             message = String.format(Locale.getDefault(), "adpop_fail_%s", "location_permission_is_not_turned_on");
@@ -103,7 +103,7 @@ public final class MobileDataOuterPopup extends MobileDataPopup {
         if (alarm != null) {
             try {
                 alarm.cancel(createAlarmIntent());
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     alarm.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, startMillis + delayMs, createAlarmIntent());
                 } else {
                     alarm.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, startMillis + delayMs, createAlarmIntent());

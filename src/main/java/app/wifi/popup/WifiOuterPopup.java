@@ -78,7 +78,7 @@ public final class WifiOuterPopup extends WifiPopupScheduler {
         if (alarm != null) {
             try {
                 alarm.cancel(getPendingIntent());
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     alarm.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, startMillis + delayMs, getPendingIntent());
                 } else {
                     alarm.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, startMillis + delayMs, getPendingIntent());

@@ -1,7 +1,8 @@
 package app.wifi.result;
 
+import android.view.ViewGroup;
+
 import com.talrobex.business.ad.AdsConfig;
-import com.zennora.lib.ui.result.WifiResultActivity;
 
 import framework.ad.params.AdParams;
 import framework.core.system.SystemUtils;
@@ -19,11 +20,10 @@ public final class BannerAdParamsConfigurator implements Func2 {
     public final Object call(Object paramsObject, Object configObject) {
         AdParams param = (AdParams) paramsObject;
         AdsConfig adsConfig = (AdsConfig) configObject;
-        WifiResultActivity.Companion companion = WifiResultActivity.Companion;
         param.width = SystemUtils.getScreenWidth(AppGlobals.application);
-        // For adType 1, -2 is used as is. Otherwise the height is 80% of 300dp, which is 240dp, or
+        // For adType 1, the height wraps its content. Otherwise the height is 80% of 300dp, which is 240dp, or
         // 720 px at density 3.
-        param.height = adsConfig.adType == 1 ? -2 : (int) (SystemUtils.dpToPx(AppGlobals.application, 300.0F) * 0.8);
+        param.height = adsConfig.adType == 1 ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (SystemUtils.dpToPx(AppGlobals.application, 300.0F) * 0.8);
         param.autoRefresh = false;
         param.expressAd = true;
         param.muted = true;

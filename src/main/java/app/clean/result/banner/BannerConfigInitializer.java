@@ -1,14 +1,16 @@
 package app.clean.result.banner;
 
+import android.view.ViewGroup;
+
 import base.ads.config.AdRequestConfig;
 import base.framework.common.function.Function2;
 
 public final class BannerConfigInitializer implements Function2 {
 
-    public final int mode;
+    public final int width;
 
-    public BannerConfigInitializer(int mode) {
-        this.mode = mode;
+    public BannerConfigInitializer(int width) {
+        this.width = width;
     }
 
     @Override
@@ -16,8 +18,8 @@ public final class BannerConfigInitializer implements Function2 {
         AdRequestConfig builder = (AdRequestConfig) config;
         builder.sizeUnit = 1;
         // The width is the pixel value given to the constructor.
-        builder.width = mode;
-        builder.height = -2;
+        builder.width = width;
+        builder.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         builder.autoPlay = false;
         builder.supportDeepLink = true;
         builder.muted = true;

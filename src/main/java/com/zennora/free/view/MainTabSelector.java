@@ -58,15 +58,15 @@ public class MainTabSelector extends FrameLayout implements View.OnClickListener
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, com.zennora.free.R.styleable.MainTabSelector);
             //选中状态
-            selected = a.getBoolean(5, false);
+            selected = a.getBoolean(R.styleable.MainTabSelector_tabSelected, false);
 
             //未选中和选中时的图标
-            iconResIds[0] = a.getResourceId(0, 0);
-            iconResIds[1] = a.getResourceId(1, 0);
+            iconResIds[0] = a.getResourceId(R.styleable.MainTabSelector_tabIcon, 0);
+            iconResIds[1] = a.getResourceId(R.styleable.MainTabSelector_tabSelectedIcon, 0);
 
             //未选中和选中时的文字颜色
-            titleColors[0] = a.getColor(3, defaultColor);
-            titleColors[1] = a.getColor(4, defaultColor);
+            titleColors[0] = a.getColor(R.styleable.MainTabSelector_tabColor, defaultColor);
+            titleColors[1] = a.getColor(R.styleable.MainTabSelector_tabSelectedColor, defaultColor);
 
             //根据选中状态设置文字颜色和图标
             if (isSelected()) {
@@ -77,7 +77,7 @@ public class MainTabSelector extends FrameLayout implements View.OnClickListener
                 iconView.setImageResource(iconResIds[0]);
             }
             //文字显示
-            titleView.setText(a.getText(2));
+            titleView.setText(a.getText(R.styleable.MainTabSelector_tabText));
 
             //TypedArray是一个资源数组
             a.recycle();

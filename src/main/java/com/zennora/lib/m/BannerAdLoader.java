@@ -136,7 +136,7 @@ public class BannerAdLoader implements LifecycleObserver {
             params.videoMuted = false;
             params.orientation = 0;
             params.adCount = 1;
-            params.expressHeight = -2;
+            params.expressHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             params.expressWidth = width;
             params.timeout = 5000;
             params.supportDeepLink = true;

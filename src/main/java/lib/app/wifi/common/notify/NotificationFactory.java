@@ -22,7 +22,7 @@ public final class NotificationFactory {
 
     public static Notification create() {
         Application app = ApplicationHolder.application;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, app.getString(R.string.wifi_notification_channel), NotificationManager.IMPORTANCE_LOW));
         }
