@@ -40,7 +40,7 @@ public final class CrashUploadTask implements Runnable {
 
                 String apkVer = "2";
                 String channel = AppInfo.channel;
-                String header = content;
+                String log = content;
 
                 // 内容格式: 版本号===渠道===日志
                 String[] split = content.split("===");
@@ -50,16 +50,16 @@ public final class CrashUploadTask implements Runnable {
                 if (split.length == 3) {
                     apkVer = split[0];
                     channel = split[1];
-                    header = split[2];
+                    log = split[2];
                 }
 
                 // The token depends only on the log text, so it changes whenever the log does.
-                String token = CryptUtil.digest(header + "!TOKEN_SALT!");
+                String token = CryptUtil.digest(log + "!TOKEN_SALT!");
 
                 JSONObject jsonObject = new JSONObject().put("APP_VERSION_CODE", apkVer)
                         .put("APP_VERSION_NAME", "1.0").put("PHONE_MODEL", Build.MODEL)
                         .put("ANDROID_VERSION", Build.VERSION.RELEASE).put("BRAND", Build.BRAND)
-                        .put("LOGCAT", header).put("token", token).put("MID", DeviceInfo.getMid())
+                        .put("LOGCAT", log).put("token", token).put("MID", DeviceInfo.getMid())
                         .put("my_app_info", channel);
 
                 // 生成baseJson对象
@@ -76,10 +76,10 @@ public final class CrashUploadTask implements Runnable {
                 }
 
                 try {
-                    JSONObject jb2 = new JSONObject();
+                    JSONObject modules = new JSONObject();
                     // The crash payload sits under modules.ldsUploadCrashLog in the base object.
-                    jb2.put("ldsUploadCrashLog", jsonObject);
-                    baseJson.put("modules", jb2);
+                    modules.put("ldsUploadCrashLog", jsonObject);
+                    baseJson.put("modules", modules);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

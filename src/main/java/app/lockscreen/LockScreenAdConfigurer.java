@@ -1,7 +1,6 @@
 package app.lockscreen;
 
 import android.app.Activity;
-import android.widget.LinearLayout;
 
 import ad.data.AdRequestParams;
 import com.talrobex.business.ad.AdsConfig;
@@ -11,7 +10,7 @@ import com.zennora.free.business.lockscreen.BaseLockActivity;
 import framework.utils.func.BiFunc;
 
 /**
- * p0 must be an AdRequestParams and p1 an AdsConfig, otherwise the casts throw ClassCastException.
+ * paramsObject must be an AdRequestParams and configObject an AdsConfig, otherwise the casts throw ClassCastException.
  */
 public final class LockScreenAdConfigurer implements BiFunc {
 
@@ -20,15 +19,15 @@ public final class LockScreenAdConfigurer implements BiFunc {
     public LockScreenAdConfigurer(BaseLockActivity activity) {this.activity = activity;}
 
     @Override
-    public final Object apply(Object p0, Object p1) {
+    public final Object apply(Object paramsObject, Object configObject) {
         Activity activity = this.activity;
-        AdRequestParams params = (AdRequestParams) p0;
-        AdsConfig config = (AdsConfig) p1;
+        AdRequestParams params = (AdRequestParams) paramsObject;
+        AdsConfig config = (AdsConfig) configObject;
         params.activity = activity;
         params.templateRender = config.renderType == 2;
         params.bannerStyle = params.style == 1;
         // Read at call time. The width is 0 if the container has not been laid out yet.
-        params.width = ((LinearLayout) activity.findViewById(R.id.ad_container)).getWidth();
+        params.width = activity.findViewById(R.id.ad_container).getWidth();
         params.loadCount = 1;
         params.showCount = 1;
         return null;

@@ -57,28 +57,21 @@ public final class LockScreenAdListener implements AdActiveListener {
     public void onRenderFail(AdView ad, int pos, String errorStr) {
         this.activity.needReloadAd = true;
 
-        AdData ad_data = ad.getAdData();
+        AdData adData = ad.getAdData();
         // Missing ad data is reported with source -1.
-        AdStatHelper.reportRenderFail("lock_screen_key", 4, ad_data == null ? -1 : ad_data.source, pos);
+        AdStatHelper.reportRenderFail("lock_screen_key", 4, adData == null ? -1 : adData.source, pos);
     }
 
     @Override
     public void onRenderSuccess(AdView ad) {
         // A view can have only one parent, so it is detached before addView. Note that this clears
         // every child of the old parent.
-        ViewParent view = ad.getParent();
-        if (view instanceof ViewGroup) {
-            //noinspection UnusedAssignment
-            view = (ViewGroup) view;
-        } else {
-            view = null;
-        }
-        if (view != null) {
-            //noinspection DataFlowIssue
-            ((ViewGroup) view).removeAllViews();
+        ViewParent parent = ad.getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeAllViews();
         }
 
         ((LinearLayout) this.activity.findViewById(R.id.ad_container)).removeAllViews();
-        ((LinearLayout) this.activity.findViewById(R.id.ad_container)).addView(ad, -1, -2);
+        ((LinearLayout) this.activity.findViewById(R.id.ad_container)).addView(ad, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -25,18 +25,18 @@ public class ResultBannerController {
         String statPage = CommonResultActivity.getStatPage(pageType);
         // The banner width is the screen width minus 26dp. For example, a 1080px screen at 3px per
         // dp gives 1080 − 78 = 1002px.
-        int pxValue = CommonUtils.getScreenWidth(activity) - CommonUtils.dp2px(activity, 26.0f);
+        int bannerWidth = CommonUtils.getScreenWidth(activity) - CommonUtils.dp2px(activity, 26.0f);
         // Slot 1 is the top banner and slot 2 the bottom one. "banner1" and "banner2" prefix their
         // stat events.
-        topBannerLoader = createBannerLoader(activity, statPage, "banner1", 1, pxValue);
-        bottomBannerLoader = createBannerLoader(activity, statPage, "banner2", 2, pxValue);
+        topBannerLoader = createBannerLoader(activity, statPage, "banner1", 1, bannerWidth);
+        bottomBannerLoader = createBannerLoader(activity, statPage, "banner2", 2, bannerWidth);
     }
 
-    public final BannerAdLoader createBannerLoader(Activity activity, String statEvent, String statName, int slot, int value) {
+    public final BannerAdLoader createBannerLoader(Activity activity, String statEvent, String statName, int slot, int width) {
         BannerAdLoader bannerLoader = new BannerAdLoader(activity, "result_page_banner", 6, null);
         // Loaded ads are not shown by the loader. They reach the list through BannerItemUpdater.
         bannerLoader.autoShow = false;
-        bannerLoader.configInitializer = new BannerConfigInitializer(value);
+        bannerLoader.configInitializer = new BannerConfigInitializer(width);
         bannerLoader.eventListener = new BannerTrackingListener(statEvent, statName);
         bannerLoader.closeable = false;
         bannerLoader.loadListener = new BannerItemUpdater(slot, adapter);
@@ -61,7 +61,7 @@ public class ResultBannerController {
         public void onAdShowFailed(int position, int errorCode) {
             // The explicit Locale applies to the %d error code. The other events have no numeric
             // fields.
-            StatsTracker.getInstance().track(eventKey, String.format(Locale.getDefault(), "%s_show_%s_fail_%d", slotName, AdPlatformUtils.getPlatformName(position), Integer.valueOf(errorCode)));
+            StatsTracker.getInstance().track(eventKey, String.format(Locale.getDefault(), "%s_show_%s_fail_%d", slotName, AdPlatformUtils.getPlatformName(position), errorCode));
         }
 
         @Override
@@ -104,7 +104,6 @@ public class ResultBannerController {
                 // Each load replaces currentItem, so a later close removes only the most recent
                 // banner from this slot.
                 currentItem = bannerEntry;
-                ResultListAdapter adapter = this.adapter;
                 // Slot 1 sits at the top of the list, slot 2 at the bottom.
                 if (bannerEntry.position == 1) {
                     // If the first data item is already a slot-1 banner, it is replaced in place

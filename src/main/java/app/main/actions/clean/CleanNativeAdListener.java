@@ -22,9 +22,9 @@ public class CleanNativeAdListener implements BannerAdLoader.AdRenderListener {
     @Override
     public void onRemoved(final AdData ad) {
         LogUtil.d("home_clean", "ad onRemoved");
-        HomeCleanData fastCleanAdViewModel = CleanFragment.getHomeData(this.fragment);
+        HomeCleanData homeData = CleanFragment.getHomeData(this.fragment);
         //remove广告
-        List<HomeItem> data = fastCleanAdViewModel.items;
+        List<HomeItem> data = homeData.items;
         int size = data.size();
         // With one item or none, nothing is removed, so the first item is never taken out.
         if (size <= 1) {
@@ -32,16 +32,16 @@ public class CleanNativeAdListener implements BannerAdLoader.AdRenderListener {
         }
         // The last item is dropped whatever its type; only a banner has its ad data destroyed and
         // cleared.
-        HomeItem remove = data.remove(fastCleanAdViewModel.items.size() - 1);
-        if (remove instanceof BannerAdItem) {
-            BannerAdItem banner = (BannerAdItem) remove;
+        HomeItem last = data.remove(homeData.items.size() - 1);
+        if (last instanceof BannerAdItem) {
+            BannerAdItem banner = (BannerAdItem) last;
             if (banner.adData != null) {
                 banner.adData.destroy();
                 banner.adData = null;
             }
         }
         // The ad count is reset before the refresh so the list is redrawn without an ad.
-        fastCleanAdViewModel.adItemCount = 0;
+        homeData.adItemCount = 0;
         CleanFragment.refreshData(this.fragment);
     }
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Each test opens the lock screen as the app does: the screen turns off (F3). */
+/** Each test opens the lock screen as the app does: the screen turns off. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
 
