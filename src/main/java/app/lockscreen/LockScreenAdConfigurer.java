@@ -10,7 +10,8 @@ import com.zennora.free.business.lockscreen.BaseLockActivity;
 import framework.utils.func.BiFunc;
 
 /**
- * paramsObject must be an AdRequestParams and configObject an AdsConfig, otherwise the casts throw ClassCastException.
+ * paramsObject must be an AdRequestParams and configObject an AdsConfig, otherwise the casts
+ * throw ClassCastException.
  */
 public final class LockScreenAdConfigurer implements BiFunc {
 
